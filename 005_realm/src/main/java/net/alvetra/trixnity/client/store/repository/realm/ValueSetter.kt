@@ -1,0 +1,23 @@
+package net.alvetra.trixnity.client.store.repository.realm
+
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.RealmValue
+
+/**
+ * Writes an already converted transport value straight to the property at key, with no update
+ * policy or cache.
+ */
+internal class ValueSetter(
+    private val obj: RealmObjectReference<*>,
+    private val key: PropertyKey
+) : (RealmValue) -> Unit {
+    override fun invoke(realmValue: RealmValue) {
+        RealmObjectHelper.setValueTransportByKey(
+            obj,
+            key,
+            realmValue
+        )
+    }
+}

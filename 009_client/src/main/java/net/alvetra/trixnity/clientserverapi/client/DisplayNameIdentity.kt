@@ -1,0 +1,11 @@
+package net.alvetra.trixnity.clientserverapi.client
+
+import net.alvetra.trixnity.clientserverapi.model.users.GetDisplayName
+
+/**
+ * Returns the response unchanged. It matches the responseHandler shape for when no post-processing
+ * is wanted.
+ */
+public suspend fun identityDisplayName(it: GetDisplayName.Response): GetDisplayName.Response {
+    return it
+}

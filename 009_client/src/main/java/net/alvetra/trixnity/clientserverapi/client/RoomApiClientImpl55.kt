@@ -1,0 +1,10 @@
+package net.alvetra.trixnity.clientserverapi.client
+
+import net.alvetra.trixnity.clientserverapi.model.rooms.JoinRoom
+
+/**
+ * Identity handler: returns the decoded response unchanged.
+ */
+class RoomApiClientImpl55 : suspend (JoinRoom.Response) -> JoinRoom.Response {
+    override suspend fun invoke(response: JoinRoom.Response): JoinRoom.Response = response
+}

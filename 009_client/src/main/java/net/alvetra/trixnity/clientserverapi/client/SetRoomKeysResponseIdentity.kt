@@ -1,0 +1,10 @@
+package net.alvetra.trixnity.clientserverapi.client
+
+import net.alvetra.trixnity.clientserverapi.model.keys.SetRoomKeysResponse
+
+/**
+ * Returns the parsed response unchanged and fits the responseHandler signature.
+ */
+internal suspend fun setRoomKeysResponseIdentity(it: SetRoomKeysResponse): SetRoomKeysResponse {
+    return it
+}

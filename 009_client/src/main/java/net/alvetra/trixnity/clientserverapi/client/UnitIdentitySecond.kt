@@ -1,0 +1,10 @@
+package net.alvetra.trixnity.clientserverapi.client
+
+internal class UnitIdentitySecond {
+    /**
+     * Passes its Unit argument straight through; nothing else happens here.
+     */
+    suspend operator fun invoke(it: Unit): Unit {
+        return it
+    }
+}

@@ -1,0 +1,19 @@
+package net.alvetra.trixnity.clientserverapi.model.authentication
+
+import io.ktor.resources.Resource
+import kotlinx.serialization.Serializable
+import net.alvetra.trixnity.core.HttpMethod
+import net.alvetra.trixnity.core.HttpMethodType
+import net.alvetra.trixnity.core.WithoutAuth
+
+/**
+ * Request that a password change token is sent to a phone number.
+ *
+ * This API should be used to request validation tokens when authenticating for
+ * the `/account/password` endpoint.
+ */
+@Serializable
+@Resource("/_matrix/client/v3/account/password/msisdn/requestToken")
+@HttpMethod(HttpMethodType.POST)
+@WithoutAuth
+object GetMsisdnRequestTokenForPassword

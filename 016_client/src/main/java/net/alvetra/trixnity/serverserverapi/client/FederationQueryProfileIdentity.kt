@@ -1,0 +1,10 @@
+package net.alvetra.trixnity.serverserverapi.client
+
+import net.alvetra.trixnity.serverserverapi.model.federation.QueryProfile
+
+/**
+ * Pass-through handler: returns the decoded response unchanged.
+ */
+suspend fun federationQueryProfileIdentity(it: QueryProfile.Response): QueryProfile.Response {
+     return it
+}
