@@ -295,7 +295,7 @@ class Homeserver @JvmOverloads constructor(
         devices.getOrPut(id!!) { mutableMapOf() }.getOrPut(deviceId) { Device() }
         val token = "syt_" + newId(32)
         sessions[token] = Session(id, deviceId)
-        out.println("login $id $deviceId")
+        out.println("login $id $deviceId " + (body.str("initial_device_display_name") ?: ""))
         return buildJsonObject { put("user_id", id); put("access_token", token); put("device_id", deviceId); put("home_server", serverName) }
     }
 
