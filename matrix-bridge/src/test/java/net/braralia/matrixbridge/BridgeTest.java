@@ -26,6 +26,7 @@ class BridgeTest {
     TestHomeserver matrix;
     String room;
     String alice;
+    String otherRoom;
     GameServer server;
 
     @BeforeAll
@@ -72,10 +73,16 @@ class BridgeTest {
 
     @Test
     @Order(3)
-    void roomMessagesReachThePlayersAndOthersAreDropped() throws Exception {
-        String otherRoom = matrix.createRoom(alice, TestHomeserver.BOT);
-        // the bot joins the rooms it is invited to
+    void botJoinsTheRoomsItIsInvitedTo() throws Exception {
+        otherRoom = matrix.createRoom(alice, TestHomeserver.BOT);
+        String thirdRoom = matrix.createRoom(alice, TestHomeserver.BOT);
         matrix.output.await("join " + otherRoom + " " + TestHomeserver.BOT);
+        matrix.output.await("join " + thirdRoom + " " + TestHomeserver.BOT);
+    }
+
+    @Test
+    @Order(4)
+    void roomMessagesReachThePlayersAndOthersAreDropped() throws Exception {
         matrix.send(alice, otherRoom, "from another room");
         matrix.send(alice, room, "hi from matrix");
         server.output.await("[Alex] [§eAlice§r] hi from matrix");
@@ -85,7 +92,7 @@ class BridgeTest {
     }
 
     @Test
-    @Order(4)
+    @Order(5)
     void commandsAnswerInTheRoom() throws Exception {
         matrix.send(alice, room, "!ping");
         matrix.awaitBot(room, "🏓 Pong!");
@@ -106,14 +113,14 @@ class BridgeTest {
     }
 
     @Test
-    @Order(5)
+    @Order(6)
     void stopSendsTheStopMessageAndEnds() throws Exception {
         assertEquals(0, server.stop());
         matrix.awaitBot(room, "🛑 Server stopped");
     }
 
     @Test
-    @Order(6)
+    @Order(7)
     void inviteIsDisabledByTheConfig() throws Exception {
         Map<String, Object> config = new HashMap<>(matrix.config(room));
         config.put("commandInvite", false);
