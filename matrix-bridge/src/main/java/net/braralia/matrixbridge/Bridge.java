@@ -110,7 +110,8 @@ public class Bridge implements ModInitializer {
                 // typed in the message itself is never substituted.
                 class_2561 msg = class_2561.method_43470(config.getMessagePlayer()
                         .replace("%player%", user.getDisplayName()) + message);
-                server.method_3760().method_43514(msg, false);
+                // The player list belongs to the server's thread, not to the Matrix one
+                server.execute(() -> server.method_3760().method_43514(msg, false));
             }
         });
 	}

@@ -28,7 +28,12 @@ public class Commands {
             Bridge.bot.sendMessage(Bridge.config.getMessageInvalid());
             return;
         }
-        handler.accept(argument);
+        // No server to answer for before its start or after its stop
+        if (Bridge.server == null) {
+            return;
+        }
+        // The players and the whitelist belong to the server's thread, not to the Matrix one
+        Bridge.server.execute(() -> handler.accept(argument));
     }
 
     /**

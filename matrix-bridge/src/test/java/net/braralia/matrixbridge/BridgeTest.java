@@ -16,7 +16,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * One bridged session, from the first start to the stop, with a second user (alice) in the room.
+ * One bridged session, from the first start to the stop, with two more users (alice and bob) in the room.
  */
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -26,6 +26,7 @@ class BridgeTest {
     TestHomeserver matrix;
     String room;
     String alice;
+    String bob;
     String otherRoom;
     GameServer server;
 
@@ -34,6 +35,9 @@ class BridgeTest {
         matrix = new TestHomeserver();
         room = matrix.room();
         alice = matrix.login("alice", "alicepass");
+        bob = matrix.login("bob", "bobpass");
+        matrix.invite(alice, room, "@bob:localhost");
+        matrix.join(bob, room);
         TestHomeserver.configure(runDir, matrix.config(room));
     }
 
@@ -49,6 +53,8 @@ class BridgeTest {
     @Order(1)
     void logsInOnceThenRestoresTheSessionAndBridges() throws Exception {
         server = matrix.startBridged(runDir, room);
+        // the account has no cross-signing, so the session cannot be verified
+        server.output.await("Unable to verify session. Please check token config");
         // the test's own login, and the mod's first start: the restart logged in no more
         assertEquals(2, matrix.output.count("login " + TestHomeserver.BOT));
     }
@@ -84,6 +90,9 @@ class BridgeTest {
     @Order(4)
     void roomMessagesReachThePlayersAndOthersAreDropped() throws Exception {
         matrix.send(alice, otherRoom, "from another room");
+        // a user without a display name is shown by the user id
+        matrix.send(bob, room, "hi from bob");
+        server.output.await("[Alex] [§e@bob:localhost§r] hi from bob");
         matrix.send(alice, room, "hi from matrix");
         server.output.await("[Alex] [§eAlice§r] hi from matrix");
         assertEquals(0, server.output.count("from another room"));

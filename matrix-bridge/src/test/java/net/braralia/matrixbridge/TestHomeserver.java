@@ -22,7 +22,7 @@ import net.braralia.homeserver.Homeserver;
 import net.braralia.matrixbridge.config.ConfigInitialiser;
 
 /**
- * The homeserver stand-in with the users bot and alice, and what a second user does with curl against it.
+ * The homeserver stand-in with the users bot, alice and bob (no display name), and what a second user does with curl against it.
  */
 class TestHomeserver implements AutoCloseable {
     static final String BOT = "@bot:localhost";
@@ -49,7 +49,8 @@ class TestHomeserver implements AutoCloseable {
         };
         homeserver = new Homeserver("localhost", new PrintStream(lines, true, StandardCharsets.UTF_8)).start(0, List.of(
                 new Homeserver.User("bot", "botpass", "Bridge Bot"),
-                new Homeserver.User("alice", "alicepass", "Alice")));
+                new Homeserver.User("alice", "alicepass", "Alice"),
+                new Homeserver.User("bob", "bobpass", null)));
         url = "http://127.0.0.1:" + homeserver.getPort();
     }
 
@@ -61,6 +62,10 @@ class TestHomeserver implements AutoCloseable {
 
     String createRoom(String token, String invite) throws Exception {
         return call("POST", "/createRoom", token, Map.of("invite", List.of(invite))).get("room_id").getAsString();
+    }
+
+    void invite(String token, String roomId, String user) throws Exception {
+        call("POST", "/rooms/" + URLEncoder.encode(roomId, StandardCharsets.UTF_8) + "/invite", token, Map.of("user_id", user));
     }
 
     void join(String token, String roomId) throws Exception {

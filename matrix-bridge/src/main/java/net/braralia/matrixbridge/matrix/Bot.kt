@@ -4,6 +4,7 @@ import java.net.ConnectException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -44,8 +45,8 @@ class Bot (
 
     val room = RoomId(room)
 
-    /** The coroutine scope that sending/receiving messages uses */
-    val messageScope = CoroutineScope(Dispatchers.IO)
+    /** The coroutine scope that sending/receiving messages uses; a failing child does not cancel the others */
+    val messageScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** The Matrix client used by the bot */
     lateinit var client: MatrixClient
@@ -90,7 +91,7 @@ class Bot (
         messageScope.launch {
             try {
                 // The verification outcome is reported through these exceptions; any other
-                // exception type is not caught here.
+                // exception type ends this coroutine alone.
                 Verification.verifyDevice(client, verifyType, verifyToken)
             } catch (e: VerificationSuccessException) {
                 logger.info("Session has been successfully verified")

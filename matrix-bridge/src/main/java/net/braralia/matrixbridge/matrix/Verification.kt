@@ -17,7 +17,8 @@ class Verification {
 
             client.verification.getSelfVerificationMethods().collect {
 
-                // Other states throw nothing, so collection keeps waiting for a later emission.
+                // Unmet preconditions (sync, keys not fetched yet) throw nothing, so collection
+                // keeps waiting for a later emission.
                 if (it is VerificationService.SelfVerificationMethods.CrossSigningEnabled) {
                     it.methods.forEach { method ->
 
@@ -25,7 +26,7 @@ class Verification {
                             is SelfVerificationMethod.AesHmacSha2RecoveryKey -> {
 
                                 // Methods not matching the requested type are skipped. If none
-                                // match, this emission ends without a result.
+                                // match, the session cannot be verified with the token.
                                 if (type == VerifyType.KEY) {
                                     val verifyRecoveryKeyResult = method.verify(token)
 
@@ -54,10 +55,14 @@ class Verification {
                             else -> {}
                         }
                     }
+                    throw VerificationErrorException()
                 } else if (it is VerificationService.SelfVerificationMethods.AlreadyCrossSigned) {
                     // Checked before any token, so an already cross-signed device never has its
                     // token tested.
                     throw VerificationAlreadyException()
+                } else if (it is VerificationService.SelfVerificationMethods.NoCrossSigningEnabled) {
+                    // The account has no cross-signing to verify against
+                    throw VerificationErrorException()
                 }
             }
         }

@@ -4,6 +4,8 @@ package net.minecraft.server;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.minecraft.class_1282;
 import net.minecraft.class_2556;
@@ -20,6 +22,8 @@ public class MinecraftServer {
     private static final String USAGE = "Usage: join <name> | chat <name> <text> | die <name> <cause> | leave <name> | list | whitelist | stop";
     private final class_3324 playerManager = new class_3324();
     private final class_3312 userCache = new class_3312();
+    private final BlockingQueue<Runnable> tasks = new LinkedBlockingQueue<>();
+    private boolean running = true;
 
     public class_3324 method_3760() {
         return playerManager;
@@ -29,20 +33,41 @@ public class MinecraftServer {
         return userCache;
     }
 
+    /** Runs a task on the server's thread, as the game's server does between ticks. */
+    public void execute(Runnable task) {
+        tasks.add(task);
+    }
+
     /** Starts, runs the console from stdin until "stop" or its end, then stops. */
-    public void run() throws IOException {
+    public void run() throws InterruptedException {
         LOGGER.info("Starting server");
         ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(this);
         LOGGER.info("Done! Commands: join, chat, die, leave, list, whitelist, stop");
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        String line;
-        while ((line = in.readLine()) != null && !line.trim().equals("stop")) {
-            if (!line.isBlank()) {
-                command(line.trim().split("\\s+", 3));
-            }
+        Thread console = new Thread(this::readConsole, "Console");
+        console.setDaemon(true);
+        console.start();
+        while (running) {
+            tasks.take().run();
         }
         LOGGER.info("Stopping server");
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
+    }
+
+    /** Hands each console line to the server's thread. */
+    private void readConsole() {
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        try {
+            String line;
+            while ((line = in.readLine()) != null && !line.trim().equals("stop")) {
+                String[] args = line.trim().split("\\s+", 3);
+                if (!line.isBlank()) {
+                    execute(() -> command(args));
+                }
+            }
+        } catch (IOException e) {
+            LOGGER.error("Console: {}", e.toString());
+        }
+        execute(() -> running = false);
     }
 
     private void command(String[] args) {

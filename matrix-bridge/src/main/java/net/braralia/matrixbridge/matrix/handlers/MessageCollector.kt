@@ -38,8 +38,9 @@ class MessageCollector(
 
         val body = content.body
         val user = client.api.user.getDisplayName(sender)
-            .getOrNull()!!.let {
-                MatrixUser(sender, it)
+            .getOrNull().let {
+                // A user without a display name, or whose look-up fails, is shown by the user id
+                MatrixUser(sender, it ?: sender.full)
             }
 
         MatrixMessageReceivedCallback.EVENT
