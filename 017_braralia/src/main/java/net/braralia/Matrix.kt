@@ -60,7 +60,7 @@ class Matrix {
                 MatrixMessageReceivedCallback.EVENT.invoker().onMessageReceived(
                     MatrixUser(
                         event.sender,
-                        client.user.getDisplayName(event.sender).getOrNull()!!
+                        client.user.getDisplayName(event.sender).getOrNull() ?: event.sender.full
                     ),
                     event.content.body
                 )

@@ -51,6 +51,10 @@ public class Bridge implements ModInitializer {
 		MinecraftPlayerChatCallback.EVENT.register(((player, message) -> Matrix.Bot.sendMessage(config.getMessageChat().replace("%player%", player.method_5476().getString()) + message)));
 
 		MatrixMessageReceivedCallback.EVENT.register((user, message) -> {
+			// Sync runs from mod init: no server to answer for before its start or after its stop
+			if (server == null) {
+				return;
+			}
 			if (message.startsWith("!")) {
 				String command = message.contains(" ") ? message.substring(1, message.indexOf(" ")) : message.substring(1);
 				String argument = message.contains(" ") ? message.substring(message.indexOf(" ") + 1) : "";
@@ -74,7 +78,8 @@ public class Bridge implements ModInitializer {
 				}
 			} else {
 				class_2561 msg = class_2561.method_43470(config.getMessagePlayer().replace("%player%", user.getDisplayName()) + message);
-				server.method_3760().method_43514(msg, false);
+				// The player list belongs to the server's thread, not to the Matrix one
+				server.execute(() -> server.method_3760().method_43514(msg, false));
 			}
 		});
 	}

@@ -64,6 +64,10 @@ public class Bridge implements ModInitializer {
 
         // Register a listener for whenever our bot receives a message
         MatrixMessageReceivedCallback.EVENT.register((matrixUser, message) -> {
+            // No server to answer for before its start or after its stop
+            if (server == null) {
+                return;
+            }
             if (message.startsWith("!")) {
                 // Retrieve our command name
                 String commandName;
@@ -114,8 +118,8 @@ public class Bridge implements ModInitializer {
             } else {
                 // Send our chat message from Matrix using the configured player prefix.
                 class_2561 msg = class_2561.method_43470(config.getMessagePlayer().replace("%player%", matrixUser.getDisplayName()) + message);
-                //noinspection DataFlowIssue
-                server.method_3760().method_43514(msg, false);
+                // The player list belongs to the server's thread, not to the Matrix one
+                server.execute(() -> server.method_3760().method_43514(msg, false));
             }
         });
     }

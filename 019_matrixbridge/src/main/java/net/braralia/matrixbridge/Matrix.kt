@@ -53,7 +53,7 @@ class Matrix {
 
                     // Handle actual messages
                     val text = it.content.body
-                    val sender = MatrixUser(it.sender, client.user.getDisplayName(it.sender).getOrNull()!!)
+                    val sender = MatrixUser(it.sender, client.user.getDisplayName(it.sender).getOrNull() ?: it.sender.full)
 
                     MessageHandler.sendPlayers(sender, text)
                 }

@@ -113,10 +113,15 @@ public class Bridge implements ModInitializer {
 
         Commands.handleCommand(command, argument);
       } else { // Messages with no leading "!" are handled as chat messages
+        // No server to broadcast to before start or after stop
+        if (Bridge.server == null) {
+          return;
+        }
         class_2561 msg = class_2561.method_30163(Bridge.config.getMessagePlayer()
             .replace("%player%", user.getDisplayName())
             + message);
-        Bridge.server.method_3760().method_14616(msg, class_2556.field_11737, Bridge.dummyUUID);
+        // The player list belongs to the server's thread, not to the Matrix one
+        Bridge.server.execute(() -> Bridge.server.method_3760().method_14616(msg, class_2556.field_11737, Bridge.dummyUUID));
       }
     });
 

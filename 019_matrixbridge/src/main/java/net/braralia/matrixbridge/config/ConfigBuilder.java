@@ -167,9 +167,11 @@ public class ConfigBuilder {
         } else {
             try {
                 FileInputStream fileInputStream = new FileInputStream(configFile);
-                InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);
+                InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, StandardCharsets.UTF_8);
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-                return gson.fromJson(bufferedReader, Config.class);
+                Config config = gson.fromJson(bufferedReader, Config.class);
+                bufferedReader.close();
+                return config;
             } catch (IOException e) {
                 throw new RuntimeException("Could not load the config file", e);
             }
