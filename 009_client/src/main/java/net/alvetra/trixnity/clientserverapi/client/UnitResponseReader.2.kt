@@ -11,7 +11,7 @@ import net.alvetra.trixnity.api.client.MatrixApiClient
 /**
  * Same three decoding paths as SendEventResponseReader, for endpoints whose result is Unit.
  */
-private class UnitResponseReader(
+private class UnitResponseDecoder(
     private val responseHandler: suspend (response: Unit) -> Unit,
     private val forceJson: Boolean,
     private val matrixApiClient: MatrixApiClient,

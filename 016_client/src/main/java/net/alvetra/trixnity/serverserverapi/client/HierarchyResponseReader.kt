@@ -1,5 +1,6 @@
 package net.alvetra.trixnity.serverserverapi.client
 
+import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import kotlinx.io.Source

@@ -8,7 +8,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
 import net.alvetra.trixnity.client.store.sqldelight.GlobalAccountDataQueries
 import net.alvetra.trixnity.client.store.sqldelight.Sql_global_account_data
 
-private class GlobalAccountDataQueriesImpl(
+internal class GlobalAccountDataQueriesImpl(
   private val database: DatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), GlobalAccountDataQueries {

@@ -14,7 +14,7 @@ import net.alvetra.trixnity.client.store.sqldelight.Sql_inbound_megolm_session_i
  * Implements the Olm and Megolm store queries. Every SELECT has a list of live queries, and every
  * write re-notifies the lists of the SELECTs that read the table it changed.
  */
-private class OlmQueriesImpl(
+internal class OlmQueriesImpl(
   private val database: DatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), OlmQueries {

@@ -8,7 +8,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
 import net.alvetra.trixnity.client.store.sqldelight.RoomStateQueries
 import net.alvetra.trixnity.client.store.sqldelight.Sql_room_state
 
-private class RoomStateQueriesImpl(
+internal class RoomStateQueriesImpl(
   private val database: DatabaseImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), RoomStateQueries {

@@ -8,7 +8,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
 import net.alvetra.trixnity.client.store.sqldelight.RoomTimelineQueries
 import net.alvetra.trixnity.client.store.sqldelight.Sql_room_timeline_event_relation
 
-private class RoomTimelineQueriesImpl(
+internal class RoomTimelineQueriesImpl(
   private val database: DatabaseImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), RoomTimelineQueries {

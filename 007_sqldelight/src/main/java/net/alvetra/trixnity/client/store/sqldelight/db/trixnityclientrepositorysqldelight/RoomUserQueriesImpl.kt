@@ -8,7 +8,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
 import net.alvetra.trixnity.client.store.sqldelight.RoomUserQueries
 import net.alvetra.trixnity.client.store.sqldelight.Sql_room_user
 
-private class RoomUserQueriesImpl(
+internal class RoomUserQueriesImpl(
   private val database: DatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), RoomUserQueries {

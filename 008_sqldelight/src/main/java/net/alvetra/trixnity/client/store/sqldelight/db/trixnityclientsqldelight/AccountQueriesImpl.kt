@@ -9,7 +9,7 @@ import net.alvetra.trixnity.client.store.sqldelight.AccountQueries
 import net.alvetra.trixnity.client.store.sqldelight.Sql_account
 
 @Suppress("NAME_SHADOWING")
-private class AccountQueriesImpl(
+internal class AccountQueriesImpl(
   private val database: DatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), AccountQueries {

@@ -185,7 +185,7 @@ internal class DatabaseImpl(
           |    key_id TEXT NOT NULL,
           |    key_algorithm TEXT NOT NULL,
           |    key_value TEXT NOT NULL,
-          |    PRIMARY KEY (user_id,device_id,key_algorithm,key_algorithm)
+          |    PRIMARY KEY (user_id,device_id,key_id,key_algorithm)
           |)
           """.trimMargin(), 0)
       driver.execute(null, """

@@ -9,7 +9,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
 import net.alvetra.trixnity.client.store.sqldelight.RoomAccountDataQueries
 import net.alvetra.trixnity.client.store.sqldelight.Sql_room_account_data
 
-private class RoomAccountDataQueriesImpl(
+internal class RoomAccountDataQueriesImpl(
   private val database: DatabaseImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), RoomAccountDataQueries {

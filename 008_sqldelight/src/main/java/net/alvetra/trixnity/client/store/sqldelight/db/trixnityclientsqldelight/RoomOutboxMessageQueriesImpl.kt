@@ -8,7 +8,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
 import net.alvetra.trixnity.client.store.sqldelight.RoomOutboxMessageQueries
 import net.alvetra.trixnity.client.store.sqldelight.Sql_room_outbox_message
 
-private class RoomOutboxMessageQueriesImpl(
+internal class RoomOutboxMessageQueriesImpl(
   private val database: DatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), RoomOutboxMessageQueries {

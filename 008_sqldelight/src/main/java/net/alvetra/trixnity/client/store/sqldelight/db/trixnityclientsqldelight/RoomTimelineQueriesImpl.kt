@@ -7,7 +7,7 @@ import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 import net.alvetra.trixnity.client.store.sqldelight.RoomTimelineQueries
 
-private class RoomTimelineQueriesImpl(
+internal class RoomTimelineQueriesImpl(
   private val database: DatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), RoomTimelineQueries {
