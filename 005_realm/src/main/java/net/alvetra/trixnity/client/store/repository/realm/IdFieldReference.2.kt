@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 /**
  * Reference to RealmRoomUserReceipts.id. A receiver of any other type throws on the cast.
  */
-internal object IdFieldReference : MutablePropertyReference1Impl(
+internal object RealmRoomUserReceiptsIdFieldReference : MutablePropertyReference1Impl(
     RealmRoomUserReceipts::class.java,
     "id",
     "getId()Ljava/lang/String;",

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
@@ -11,7 +13,7 @@ import io.realm.kotlin.types.RealmAny
 /**
  * Fills the list property at key from value; the invoke argument is not read.
  */
-internal class ListSetter(
+internal class ListValueSetter(
     private val obj: RealmObjectReference<*>,
     private val key: PropertyKey,
     private val value: Any?,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
@@ -18,7 +20,7 @@ class ObjectTransportSetterCopy(
   private val obj: RealmObjectReference<out Any>,
   private val key: PropertyKey,
   private val updatePolicy: UpdatePolicy,
-  private val cache: MutableMap<Any, RealmObjectReference<out Any>>,
+  private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
 ) : (RealmAny) -> Unit {
   override fun invoke(realmValue: RealmAny) {
     val value = realmValue.asRealmObject(BaseRealmObject::class)
@@ -48,9 +50,12 @@ class ObjectTransportSetterCopy(
     // A null objectValue writes an empty link.
     val objRef = objectValue?.realmObjectReference as RealmObjectInterop?
     JvmMemTrackingAllocator().run {
-      RealmObjectHelper.setValueTransportByKey(obj, key, realmObjectTransport(objRef))
-      // Releases native memory allocated for the transport once the write is done.
-      free()
+      try {
+        RealmObjectHelper.setValueTransportByKey(obj, key, realmObjectTransport(objRef))
+      } finally {
+        // Releases native memory allocated for the transport once the write is done.
+        free()
+      }
     }
   }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * Reference to the id field of RealmRoomUserReceipts. A receiver of any other type throws on the
  * cast.
  */
-internal object PrimaryKeyIdReference : MutablePropertyReference1Impl(
+internal object RealmRoomUserReceiptsPrimaryKeyIdReference : MutablePropertyReference1Impl(
     RealmRoomUserReceipts::class.java,
     "id",
     "getId()Ljava/lang/String;",

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmValue
 
 @PublishedApi
@@ -15,7 +18,7 @@ internal class RealmAccountSetValue1(
    */
   public override fun invoke(prop: RealmValue): Unit = RealmObjectHelper.setValueTransportByKey(
       `$obj`,
-      `$key`,
+      PropertyKey(`$key`),
       prop,
   )
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
@@ -5,6 +7,7 @@ import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.copyToRealm
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmObjectInterop
 import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.types.BaseRealmObject
@@ -16,7 +19,7 @@ internal class RealmAccountSetValue10(
   private val `$obj`: RealmObjectReference<*>,
   private val `$key`: Long,
   private val updatePolicy: UpdatePolicy,
-  private val cache: MutableMap<Any, Any>,
+  private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
 ) : Function1<RealmAny, Unit> {
   public override fun invoke(prop: RealmAny) {
     // A RealmAny that holds no object yields null, which later clears the link.
@@ -55,16 +58,18 @@ internal class RealmAccountSetValue10(
 
       objValue.realmObjectReference
     } else { null }
-    // The transport lives in this allocator's native memory, so it is freed only after the value
-    // is written.
+    // The transport lives in this allocator's native memory, so it is freed only after the write
+    // returns or throws.
     val allocator = JvmMemTrackingAllocator()
 
-    RealmObjectHelper.setValueTransportByKey(
-        `$obj`,
-        `$key`,
-        allocator.realmObjectTransport(objRef as RealmObjectInterop?),
-    )
-
-    allocator.free()
+    try {
+      RealmObjectHelper.setValueTransportByKey(
+          `$obj`,
+          PropertyKey(`$key`),
+          allocator.realmObjectTransport(objRef as RealmObjectInterop?),
+      )
+    } finally {
+      allocator.free()
+    }
   }
 }

@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmInterop
 import io.realm.kotlin.internal.realmAnyListOperator
+import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
 @PublishedApi
@@ -13,10 +17,10 @@ internal class RealmAccountSetValue11(
   private val `$key`: Long,
   private val `value`: Any,
   private val updatePolicy: UpdatePolicy,
-  private val cache: MutableMap<Any, Any>,
+  private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
 ) : Function1<RealmAny, Any> {
   public override fun invoke(prop: RealmAny): Any {
-    val nativePointer = RealmInterop.realm_set_list(`$obj`.objectPointer, `$key`)
+    val nativePointer = RealmInterop.realm_set_list(`$obj`.objectPointer, PropertyKey(`$key`))
     // Clearing first turns the write into a replacement. Without it, the new elements would be
     // inserted ahead of the old ones.
     RealmInterop.realm_list_clear(nativePointer)

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmValue
 
 /**
@@ -16,7 +19,7 @@ internal class RealmAccountSetValue13(
 ) : Function1<RealmValue, Unit> {
   public override fun invoke(prop: RealmValue): Unit = RealmObjectHelper.setValueTransportByKey(
       `$obj`,
-      `$key`,
+      PropertyKey(`$key`),
       prop,
   )
 }

@@ -46,9 +46,12 @@ class RealmAccountSetValue38(private val obj: RealmObjectReference<*>, private v
     val objRef = imported?.getRealmObjectReference()
     val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
     // A null objRef yields an empty link transport, which clears the property.
-    RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(objRef as RealmObjectInterop?))
-    // The transport lives in native memory owned by the allocator, so it is released once the
-    // setter returns.
-    allocator.free()
+    try {
+      RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(objRef as RealmObjectInterop?))
+    } finally {
+      // The transport lives in native memory owned by the allocator, so it is released once the
+      // setter returns or throws.
+      allocator.free()
+    }
   }
 }

@@ -14,7 +14,7 @@ public class RealmAccountSpecialSetValue24(private val obj: RealmObjectReference
                                            private val key: PropertyKey,
                                            private val value: Any,
                                            private val updatePolicy: UpdatePolicy,
-                                           private val cache: MutableMap<RealmObjectReference<out BaseRealmObject>, BaseRealmObject>) : (RealmAny) -> Unit {
+                                           private val cache: MutableMap<BaseRealmObject, BaseRealmObject>) : (RealmAny) -> Unit {
   public override operator fun invoke(realmValue: RealmAny): Unit {
     // The property gets a new dictionary and is cleared, so afterwards it holds only the entries
     // of value.

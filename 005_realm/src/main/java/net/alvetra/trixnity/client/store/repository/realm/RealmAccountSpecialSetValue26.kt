@@ -15,7 +15,7 @@ import io.realm.kotlin.types.RealmAny
 public class RealmAccountSpecialSetValue26(private val obj: RealmObjectReference<*>,
                                            private val key: PropertyKey,
                                            private val updatePolicy: UpdatePolicy,
-                                           private val cache: MutableMap<RealmObjectReference<out BaseRealmObject>, BaseRealmObject>) : (RealmAny) -> Unit {
+                                           private val cache: MutableMap<BaseRealmObject, BaseRealmObject>) : (RealmAny) -> Unit {
   public override operator fun invoke(realmValue: RealmAny): Unit {
     val realmObject: BaseRealmObject? = realmValue.asRealmObject(BaseRealmObject::class)
     // Checked first so an invalid obj fails before anything is copied into the realm.
@@ -43,8 +43,11 @@ public class RealmAccountSpecialSetValue26(private val obj: RealmObjectReference
     val objectReference = importedObject?.let(::getRealmObjectReference)
     val allocator = JvmMemTrackingAllocator()
     val transport = allocator.realmObjectTransport(objectReference)
-    RealmObjectHelper.setValueTransportByKey(obj, key, transport)
-    // Freed only after the write, because transport is allocated by this allocator.
-    allocator.free()
+    try {
+      RealmObjectHelper.setValueTransportByKey(obj, key, transport)
+    } finally {
+      // Freed only after the write, because transport is allocated by this allocator.
+      allocator.free()
+    }
   }
 }

@@ -14,7 +14,7 @@ public class RealmAccountSpecialSetValue3(private val obj: RealmObjectReference<
                                           private val key: PropertyKey,
                                           private val value: Any,
                                           private val updatePolicy: UpdatePolicy,
-                                          private val cache: MutableMap<RealmObjectReference<out BaseRealmObject>, BaseRealmObject>) : (RealmAny) -> Any {
+                                          private val cache: MutableMap<BaseRealmObject, BaseRealmObject>) : (RealmAny) -> Any {
   public override operator fun invoke(realmValue: RealmAny): Any {
     // The property gets a new list and is cleared, so afterwards it holds only the elements of
     // value.

@@ -14,7 +14,7 @@ import io.realm.kotlin.types.RealmAny
 /*
  * Replaces the list property behind [key] with the elements of the RealmAny list held in [value].
  */
-class RealmAnyListSetter(
+class RealmAnyListBaseObjectSetter(
     private val obj: RealmObjectReference<BaseRealmObject>,
     private val key: Long,
     private val value: Any,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
@@ -14,7 +16,7 @@ import io.realm.kotlin.types.RealmAny
     "KDOC_WITHOUT_PARAM_TAG",
     "KDOC_WITHOUT_PROPERTY_TAG"
 )
-public class RealmAnyListSetter(
+public class RealmAnyListLongKeySetter(
     obj: RealmObjectReference<*>,
     key: Long,
     value: Any,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
@@ -9,7 +11,7 @@ import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
 // Replaces the list stored under the key with the elements of the given RealmAny list
-class RealmAnyListSetter(
+class RealmAnyListPropertyKeySetter(
     private val obj: RealmObjectReference<*>,
     private val key: PropertyKey,
     private val literal: Any?,

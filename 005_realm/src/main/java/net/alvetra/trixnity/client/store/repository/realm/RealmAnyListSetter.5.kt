@@ -11,7 +11,7 @@ import io.realm.kotlin.internal.interop.RealmInterop
 import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
-class RealmAnyListSetter(
+class RealmRoomUserReceiptsAnyListSetter(
     private val obj: RealmObjectReference<RealmRoomUserReceipts>,
     private val key: Long,
     private val value: Any,

@@ -15,7 +15,7 @@ import io.realm.kotlin.types.RealmAny
  * Replaces the dictionary property behind [key] with the entries of the RealmAny dictionary held
  * in [value].
  */
-class RealmAnyMapSetter(
+class RealmAnyMapBaseObjectSetter(
     private val obj: RealmObjectReference<BaseRealmObject>,
     private val key: Long,
     private val value: Any,

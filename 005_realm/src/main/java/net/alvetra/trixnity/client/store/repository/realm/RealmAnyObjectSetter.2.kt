@@ -18,7 +18,7 @@ import io.realm.kotlin.types.RealmAny
  * Links an object held in a RealmAny into the column with key `key` of obj. A null object clears
  * the link.
  */
-class RealmAnyObjectSetter(
+class RealmRoomUserReceiptsAnyObjectSetter(
     private val obj: RealmObjectReference<RealmRoomUserReceipts>,
     private val key: Long,
     private val updatePolicy: UpdatePolicy,
@@ -51,7 +51,10 @@ class RealmAnyObjectSetter(
         val objRef = objectToSet?.realmObjectReference
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
         // The transport lives in allocator memory, so free runs only after the write.
-        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(objRef))
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(objRef))
+        } finally {
+            allocator.free()
+        }
     }
 }

@@ -51,7 +51,10 @@ class RealmAnyObjectSetterCopy(
         val objRef = objectToSet?.realmObjectReference
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
         // The transport lives in allocator memory, so free runs only after the write.
-        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(objRef))
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(objRef))
+        } finally {
+            allocator.free()
+        }
     }
 }

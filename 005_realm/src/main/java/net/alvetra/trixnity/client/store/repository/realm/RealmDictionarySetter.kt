@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmInterop
 import io.realm.kotlin.internal.realmAnyMapOperator
+import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
 /**
@@ -14,7 +18,7 @@ class RealmDictionarySetter(
     private val key: Long,
     private val value: Any?,
     private val updatePolicy: UpdatePolicy,
-    private val cache: MutableMap<Any, Any>,
+    private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
 ) : (RealmAny) -> Unit {
     /**
      * The argument is not read; the entries come from the constructor's value, which must be a
@@ -23,7 +27,7 @@ class RealmDictionarySetter(
     override fun invoke(realmValue: RealmAny) {
         // Clearing before putAll drops old keys that are missing from the new dictionary; an empty
         // source leaves an empty dictionary.
-        val dictPtr = RealmInterop.realm_set_dictionary(obj.objectPointer, key)
+        val dictPtr = RealmInterop.realm_set_dictionary(obj.objectPointer, PropertyKey(key))
         val dictionaryInstance = RealmInterop.realm_dictionary_clear(dictPtr).run {
             realmAnyMapOperator(
                 obj.mediator,

@@ -50,8 +50,11 @@ class RealmInboundMegolmMessageIndexSetValue22(
         }
         val objRef = managedObject?.realmObjectReference
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(objRef))
-        // The transport memory is released only after the value has been set.
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(objRef))
+        } finally {
+            // The transport memory is released only after the write returns or throws.
+            allocator.free()
+        }
     }
 }

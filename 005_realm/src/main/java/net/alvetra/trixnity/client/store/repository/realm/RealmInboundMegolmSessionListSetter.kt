@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
@@ -18,8 +20,7 @@ public class RealmInboundMegolmSessionListSetter(
   private val key: Long,
   private val value: Any?,
   private val updatePolicy: UpdatePolicy,
-  private val cache: MutableMap<RealmObjectReference<out BaseRealmObject>, RealmObjectReference<out
-      BaseRealmObject>>,
+  private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
 ) : (RealmAny) -> Any? {
   public override operator fun invoke(realmValue: RealmAny): Any? {
     val nativePointer = RealmInterop.realm_set_list(obj.objectPointer, PropertyKey(key))

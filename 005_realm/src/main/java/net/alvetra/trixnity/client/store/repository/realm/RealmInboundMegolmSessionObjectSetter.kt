@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
@@ -22,16 +24,14 @@ public class RealmInboundMegolmSessionObjectSetter(
   private val obj: RealmObjectReference<RealmInboundMegolmSession>,
   private val key: Long,
   private val updatePolicy: UpdatePolicy,
-  private val cache: MutableMap<RealmObjectReference<out BaseRealmObject>, RealmObjectReference<out
-      BaseRealmObject>>,
+  private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
 ) : (RealmAny) -> Unit {
   public override operator fun invoke(realmValue: RealmAny) {
     val obj: RealmObjectReference<RealmInboundMegolmSession> = this.obj
     val key: Long = this.key
     val value: BaseRealmObject? = realmValue.asRealmObject(BaseRealmObject::class)
     val updatePolicy: UpdatePolicy = this.updatePolicy
-    val cache: MutableMap<RealmObjectReference<out BaseRealmObject>, RealmObjectReference<out
-        BaseRealmObject>> = this.cache
+    val cache: MutableMap<BaseRealmObject, BaseRealmObject> = this.cache
     // Validity is checked before any copy, so an invalid obj never triggers an import.
     obj.checkValid()
     val mediator: Mediator = obj.mediator
@@ -61,10 +61,13 @@ public class RealmInboundMegolmSessionObjectSetter(
     val targetObj: RealmObjectReference<BaseRealmObject>? = if (imported != null) {
       getRealmObjectReference(imported) } else { null }
     val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-    RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key),
-        allocator.realmObjectTransport(targetObj as RealmObjectInterop?))
-    // Transport memory must stay allocated until the write returns, so it is freed only
-    // afterwards.
-    allocator.free()
+    try {
+      RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key),
+          allocator.realmObjectTransport(targetObj as RealmObjectInterop?))
+    } finally {
+      // Transport memory must stay allocated until the write returns or throws, so it is freed
+      // only afterwards.
+      allocator.free()
+    }
   }
 }

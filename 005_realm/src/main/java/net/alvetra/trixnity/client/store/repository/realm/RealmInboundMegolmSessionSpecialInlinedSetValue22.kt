@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
@@ -6,14 +8,15 @@ import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.copyToRealm
 import io.realm.kotlin.internal.getRealmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
 internal class RealmInboundMegolmSessionSpecialInlinedSetValue22(
-  private val obj: RealmObjectReference,
+  private val obj: RealmObjectReference<*>,
   private val key: Long,
   private val updatePolicy: UpdatePolicy,
-  private val cache: Map<Any, Any>
+  private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 ) : Function1<RealmAny, Unit> {
   public override fun invoke(realmValue: RealmAny) {
     val value: BaseRealmObject? = realmValue.asRealmObject(BaseRealmObject::class)
@@ -38,7 +41,10 @@ internal class RealmInboundMegolmSessionSpecialInlinedSetValue22(
     val objRef = managedObject?.getRealmObjectReference()
     // The transport lives in this allocator's native memory, so it is freed only after the write.
     val allocator = JvmMemTrackingAllocator()
-    RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(objRef))
-    allocator.free()
+    try {
+      RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(objRef))
+    } finally {
+      allocator.free()
+    }
   }
 }

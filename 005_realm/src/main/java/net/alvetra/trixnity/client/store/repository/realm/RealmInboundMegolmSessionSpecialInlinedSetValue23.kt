@@ -1,20 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmInterop
 import io.realm.kotlin.internal.realmAnyListOperator
+import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
 internal class RealmInboundMegolmSessionSpecialInlinedSetValue23(
-  private val obj: RealmObjectReference,
+  private val obj: RealmObjectReference<*>,
   private val key: Long,
   private val value: Any,
   private val updatePolicy: UpdatePolicy,
-  private val cache: Map<Any, Any>
+  private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 ) : Function1<RealmAny, Any> {
   public override fun invoke(realmValue: RealmAny): Any {
-      val nativePointer = RealmInterop.realm_set_list(obj.objectPointer, key)
+      val nativePointer = RealmInterop.realm_set_list(obj.objectPointer, PropertyKey(key))
       // Cleared first so the insert at index 0 replaces the old elements instead of putting the
       // new ones in front of them.
       RealmInterop.realm_list_clear(nativePointer)

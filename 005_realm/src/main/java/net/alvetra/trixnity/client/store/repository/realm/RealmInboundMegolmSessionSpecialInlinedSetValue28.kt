@@ -1,20 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmInterop
 import io.realm.kotlin.internal.realmAnyMapOperator
+import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
 internal class RealmInboundMegolmSessionSpecialInlinedSetValue28(
-  private val obj: RealmObjectReference,
+  private val obj: RealmObjectReference<*>,
   private val key: Long,
   private val value: Any,
   private val updatePolicy: UpdatePolicy,
-  private val cache: Map<Any, Any>
+  private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 ) : Function1<RealmAny, Unit> {
   public override fun invoke(realmValue: RealmAny) {
-      val nativePointer = RealmInterop.realm_set_dictionary(obj.objectPointer, key)
+      val nativePointer = RealmInterop.realm_set_dictionary(obj.objectPointer, PropertyKey(key))
       // Cleared first so putAll leaves only the entries of value, with no keys kept from the
       // previous dictionary.
       RealmInterop.realm_dictionary_clear(nativePointer)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
@@ -40,7 +42,10 @@ class `RealmKeyChainLink$special$$inlined$setValue$io_realm_kotlin_library$26`(
     }
     val objRef = importedObject?.realmObjectReference
     val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-    RealmObjectHelper.setValueTransportByKey(`$obj`, PropertyKey(`$key`), allocator.realmObjectTransport(objRef))
-    allocator.free()
+    try {
+      RealmObjectHelper.setValueTransportByKey(`$obj`, PropertyKey(`$key`), allocator.realmObjectTransport(objRef))
+    } finally {
+      allocator.free()
+    }
   }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
@@ -5,17 +7,18 @@ import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmInterop
 import io.realm.kotlin.internal.realmAnyListOperator
+import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
 /**
  * Replaces the list at key with the elements of value, which must be a RealmAny holding a list.
  */
-class RealmListSetter(
-  private val obj: RealmObjectReference,
+class RealmListPropertyKeySetter(
+  private val obj: RealmObjectReference<*>,
   private val key: PropertyKey,
   private val value: Any,
   private val updatePolicy: UpdatePolicy,
-  private val cache: MutableMap<Any, Any>
+  private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 ) : (RealmAny) -> Any {
     override fun invoke(realmValue: RealmAny): Any {
         val nativePointer =

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
@@ -5,6 +7,7 @@ import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmInterop
 import io.realm.kotlin.internal.realmAnyMapOperator
+import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
 /**
@@ -12,11 +15,11 @@ import io.realm.kotlin.types.RealmAny
  * dictionary.
  */
 class RealmMapSetter(
-  private val obj: RealmObjectReference,
+  private val obj: RealmObjectReference<*>,
   private val key: PropertyKey,
   private val value: Any,
   private val updatePolicy: UpdatePolicy,
-  private val cache: MutableMap<Any, Any>
+  private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 ) : (RealmAny) -> Unit {
     override fun invoke(realmValue: RealmAny) {
         val nativePointer =

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
@@ -66,7 +68,10 @@ public class RealmObjectKeySetter(
         // Transport memory lives until free below. It must outlast the native write that reads it.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
         val realmValueArgument: RealmValue = allocator.realmObjectTransport(value1)
-        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), realmValueArgument)
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), realmValueArgument)
+        } finally {
+            allocator.free()
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
@@ -11,11 +13,11 @@ import io.realm.kotlin.types.RealmAny
  * Links obj's property at key to the object held in the RealmAny; updatePolicy and cache go
  * unchanged to setObjectByKey.
  */
-class RealmObjectSetter(
-  private val obj: RealmObjectReference,
+class RealmObjectPropertyKeySetter(
+  private val obj: RealmObjectReference<*>,
   private val key: PropertyKey,
   private val updatePolicy: UpdatePolicy,
-  private val cache: MutableMap<Any, Any>
+  private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 ) : (RealmAny) -> Unit {
     /**
      * asRealmObject throws if the RealmAny does not hold an object.

@@ -14,7 +14,7 @@ import io.realm.kotlin.types.RealmAny
  * Stores the object held by the RealmAny into the property behind [key],
  * importing it into the realm first if it is unmanaged.
  */
-class RealmObjectSetter(
+class RealmObjectBaseObjectSetter(
     private val obj: RealmObjectReference<BaseRealmObject>,
     private val key: Long,
     private val updatePolicy: UpdatePolicy,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
@@ -19,7 +21,7 @@ import io.realm.kotlin.types.RealmAny
     "KDOC_WITHOUT_PARAM_TAG",
     "KDOC_WITHOUT_PROPERTY_TAG"
 )
-public class RealmObjectSetter(
+public class RealmObjectLongKeySetter(
     obj: RealmObjectReference<*>,
     key: Long,
     updatePolicy: UpdatePolicy,
@@ -69,7 +71,10 @@ public class RealmObjectSetter(
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
         // A null reference yields a null-object transport, so the link property is cleared.
         val realmValueArgument: RealmValue = allocator.realmObjectTransport(value1)
-        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), realmValueArgument)
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), realmValueArgument)
+        } finally {
+            allocator.free()
+        }
     }
 }

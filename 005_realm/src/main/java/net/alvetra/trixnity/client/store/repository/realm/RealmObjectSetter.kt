@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
@@ -46,12 +48,16 @@ private class RealmObjectSetter(
               }
           }
           val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-          RealmObjectHelper.setValueTransportByKey(
-              obj,
-              key,
-              allocator.realmObjectTransport(obj2?.realmObjectReference),
-          )
-          // Releases the native memory behind the transport once the write has returned.
-          allocator.free()
+          try {
+              RealmObjectHelper.setValueTransportByKey(
+                  obj,
+                  key,
+                  allocator.realmObjectTransport(obj2?.realmObjectReference),
+              )
+          } finally {
+              // Releases the native memory behind the transport once the write has returned or
+              // thrown.
+              allocator.free()
+          }
       }
   }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
@@ -10,11 +12,11 @@ import io.realm.kotlin.types.RealmAny
 /**
  * Same as RealmObjectSetter: links obj's property at key to the object held in the RealmAny.
  */
-class RealmObjectSetterAlt(
-  private val obj: RealmObjectReference,
+class RealmObjectPropertyKeySetterAlt(
+  private val obj: RealmObjectReference<*>,
   private val key: PropertyKey,
   private val updatePolicy: UpdatePolicy,
-  private val cache: MutableMap<Any, Any>
+  private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 ) : (RealmAny) -> Unit {
     /**
      * asRealmObject throws if the RealmAny does not hold an object.

@@ -15,7 +15,7 @@ import io.realm.kotlin.types.RealmAny
  * BaseRealmObject accepts any model class, and updatePolicy and cache apply if it must be
  * imported.
  */
-class RealmObjectSetterAlt(
+class RealmObjectBaseObjectSetterAlt(
     private val obj: RealmObjectReference<BaseRealmObject>,
     private val key: Long,
     private val updatePolicy: UpdatePolicy,

@@ -51,7 +51,10 @@ internal class RealmRoomAccountDataSpecialSetValue14(
         // The allocator owns the native memory behind the transport and is released only after the
         // write below.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(objRef))
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(objRef))
+        } finally {
+            allocator.free()
+        }
     }
 }

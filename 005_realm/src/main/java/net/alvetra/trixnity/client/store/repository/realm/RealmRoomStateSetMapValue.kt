@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.realmAnyMapOperator
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmInterop
 import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
@@ -12,11 +15,11 @@ internal class RealmRoomStateSetMapValue(
     private val key: Long,
     private val value: Any?,
     private val updatePolicy: UpdatePolicy,
-    private val cache: MutableMap<Any, RealmObjectReference<out BaseRealmObject>>,
+    private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
 ) : (RealmAny) -> Unit {
 
     override operator fun invoke(realmValue: RealmAny) {
-        val nativePointer = RealmInterop.realm_set_dictionary(obj.objectPointer, key)
+        val nativePointer = RealmInterop.realm_set_dictionary(obj.objectPointer, PropertyKey(key))
         // The existing dictionary is cleared first, so keys missing from the new map are dropped.
         RealmInterop.realm_dictionary_clear(nativePointer)
         val mapOperator = realmAnyMapOperator(

@@ -57,11 +57,14 @@ class RealmRoomStateSpecialSetValue2 (
         // The transport's memory belongs to this allocator, so free must stay after
         // setValueTransportByKey.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            obj,
-            PropertyKey(key),
-            allocator.realmObjectTransport(objRef)
-        )
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                obj,
+                PropertyKey(key),
+                allocator.realmObjectTransport(objRef)
+            )
+        } finally {
+            allocator.free()
+        }
     }
 }

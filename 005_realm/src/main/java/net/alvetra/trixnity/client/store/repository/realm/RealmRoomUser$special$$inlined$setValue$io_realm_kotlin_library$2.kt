@@ -37,7 +37,10 @@ class `RealmRoomUser$special$$inlined$setValue$io_realm_kotlin_library$2`(privat
         val objRef = managed.realmObjectReference
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
         // The transport is backed by allocator memory, so free() must follow this call.
-        RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(objRef))
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(objRef))
+        } finally {
+            allocator.free()
+        }
     }
 }

@@ -37,7 +37,10 @@ class `RealmRoomUser$special$$inlined$setValue$io_realm_kotlin_library$6`(privat
         val objRef = managed.realmObjectReference
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
         // The transport lives in allocator memory, so free() has to come after this call.
-        RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(objRef))
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(objRef))
+        } finally {
+            allocator.free()
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
@@ -53,9 +55,12 @@ class `RealmRoomUserReceipts$special$$inlined$setValue$io_realm_kotlin_library$2
         val objRef = managedValue?.let { getRealmObjectReference(it) }
         // The transport value lives in this allocator's memory, so free() must come after the set.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey_WQPMd18(`$obj`,
-            `$key`,
-            allocator.realmObjectTransport_ajuLxiE(objRef as RealmObjectInterop?))
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey_WQPMd18(`$obj`,
+                `$key`,
+                allocator.realmObjectTransport_ajuLxiE(objRef as RealmObjectInterop?))
+        } finally {
+            allocator.free()
+        }
     }
 }

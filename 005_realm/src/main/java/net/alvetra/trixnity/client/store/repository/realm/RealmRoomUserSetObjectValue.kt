@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
@@ -52,9 +54,12 @@ internal class RealmRoomUserSetObjectValue(
         }
         val objRef = managedObject?.realmObjectReference
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(objRef))
-        // The transport's memory comes from this allocator, so it is freed only after
-        // setValueTransportByKey has used it.
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(objRef))
+        } finally {
+            // The transport's memory comes from this allocator, so it is freed only after
+            // setValueTransportByKey has used it.
+            allocator.free()
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.internal.RealmObjectHelper
@@ -8,8 +10,8 @@ import io.realm.kotlin.internal.interop.RealmValue
 /**
  * Writes the given transport RealmValue into the property of obj identified by key.
  */
-class RealmValueSetter(
-  private val obj: RealmObjectReference,
+class RealmValuePropertyKeySetter(
+  private val obj: RealmObjectReference<*>,
   private val key: PropertyKey
 ) : (RealmValue) -> Unit {
     override fun invoke(realmValue: RealmValue) {

@@ -12,7 +12,7 @@ import io.realm.kotlin.types.BaseRealmObject
 /*
  * Writes a raw value transport into the property behind [key].
  */
-class RealmValueSetter(
+class RealmValueBaseObjectSetter(
     private val obj: RealmObjectReference<BaseRealmObject>,
     private val key: Long
 ) : (RealmValue) -> Unit {

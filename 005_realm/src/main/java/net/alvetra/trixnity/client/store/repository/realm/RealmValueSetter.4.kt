@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.internal.RealmObjectHelper
@@ -13,7 +15,7 @@ import io.realm.kotlin.internal.interop.RealmValue
  * Writes an already-built transport value into one property of a managed object, picked by its raw
  * key. Each call replaces the stored value.
  */
-public class RealmValueSetter(obj: RealmObjectReference<*>, key: Long) : (RealmValue) -> Unit {
+public class RealmValueLongKeySetter(obj: RealmObjectReference<*>, key: Long) : (RealmValue) -> Unit {
     
     private val obj: RealmObjectReference<*>
     private val key: Long

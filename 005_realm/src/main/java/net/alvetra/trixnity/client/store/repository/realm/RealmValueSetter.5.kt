@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.internal.RealmObjectHelper
@@ -8,7 +10,7 @@ import io.realm.kotlin.internal.interop.RealmValue
 /**
  * Each call writes the given transport value to the property under key on obj.
  */
-class RealmValueSetter(
+class RealmValuePropertyKeySetterAlt(
     private val obj: RealmObjectReference<*>,
     private val key: PropertyKey,
 ) : ((RealmValue) -> Unit) {

@@ -11,7 +11,7 @@ import io.realm.kotlin.internal.interop.RealmValue
 /**
  * Writes a ready-made transport value into the column with key `key` of obj.
  */
-class RealmValueSetter(
+class RealmValueLongKeySetterAlt(
     private val obj: RealmObjectReference<*>,
     private val key: Long,
 ) : (RealmValue) -> Unit {

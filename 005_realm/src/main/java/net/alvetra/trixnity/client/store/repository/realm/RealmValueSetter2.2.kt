@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.internal.RealmObjectHelper
@@ -8,7 +10,7 @@ import io.realm.kotlin.internal.interop.RealmValue
 /**
  * Behaves like RealmValueSetter: each call stores the given RealmValue under key on obj.
  */
-class RealmValueSetter2(
+class RealmValuePropertyKeySetterCopy(
     private val obj: RealmObjectReference<*>,
     private val key: PropertyKey,
 ) : ((RealmValue) -> Unit) {

@@ -13,7 +13,7 @@ import io.realm.kotlin.types.BaseRealmObject
  * Writes a raw value transport into the property behind [key], with no update policy or cache
  * involved.
  */
-class RealmValueSetterAlt(
+class RealmValueBaseObjectSetterAlt(
     private val obj: RealmObjectReference<BaseRealmObject>,
     private val key: Long
 ) : (RealmValue) -> Unit {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.internal.RealmObjectHelper
@@ -9,7 +11,7 @@ import io.realm.kotlin.internal.interop.RealmValue
  * Same behavior as RealmValueSetter: writes the given RealmValue into obj's property at key.
  */
 class RealmValueSetterAlt(
-  private val obj: RealmObjectReference,
+  private val obj: RealmObjectReference<*>,
   private val key: PropertyKey
 ) : (RealmValue) -> Unit {
     override fun invoke(realmValue: RealmValue) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.alvetra.trixnity.client.store.repository.realm
 
 import io.realm.kotlin.UpdatePolicy
@@ -49,10 +51,13 @@ class SetObjectValueCopy(
             }
         }
         val objRef = realmObjectReference?.realmObjectReference
-        // The transport lives in this allocator, so it is freed only after the value has been
-        // written.
+        // The transport lives in this allocator, so it is freed only after the write returns or
+        // throws.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(objRef))
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(objRef))
+        } finally {
+            allocator.free()
+        }
     }
 }
