@@ -59,8 +59,8 @@ public class MinecraftServer {
         try {
             String line;
             while ((line = in.readLine()) != null && !line.trim().equals("stop")) {
-                String[] args = line.trim().split("\\s+", 3);
                 if (!line.isBlank()) {
+                    String[] args = line.trim().split("\\s+", 3);
                     execute(() -> command(args));
                 }
             }
