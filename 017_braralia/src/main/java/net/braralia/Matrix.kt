@@ -14,12 +14,12 @@ import kotlinx.datetime.Instant
 import net.braralia.matrixbridge.Bridge
 import net.braralia.matrixbridge.events.MatrixMessageReceivedCallback
 import net.braralia.matrixbridge.wrappers.MatrixUser
-import net.alvetra.trixnity.clientserverapi.client.MatrixClientServerApiClientImpl
-import net.alvetra.trixnity.core.model.RoomId
-import net.alvetra.trixnity.core.model.UserId
-import net.alvetra.trixnity.core.model.events.ClientEvent
-import net.alvetra.trixnity.core.model.events.m.room.RoomMessageEventContent
-import net.alvetra.trixnity.core.subscribeEvent
+import net.folivo.trixnity.clientserverapi.client.MatrixClientServerApiClientImpl
+import net.folivo.trixnity.core.model.RoomId
+import net.folivo.trixnity.core.model.UserId
+import net.folivo.trixnity.core.model.events.ClientEvent
+import net.folivo.trixnity.core.model.events.m.room.RoomMessageEventContent
+import net.folivo.trixnity.core.subscribeEvent
 
 class Matrix {
     /**

@@ -8,12 +8,12 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import net.braralia.matrixbridge.wrappers.MatrixUser
-import net.alvetra.trixnity.clientserverapi.client.MatrixClientServerApiClientImpl
-import net.alvetra.trixnity.core.model.RoomId
-import net.alvetra.trixnity.core.model.UserId
-import net.alvetra.trixnity.core.model.events.ClientEvent
-import net.alvetra.trixnity.core.model.events.m.room.RoomMessageEventContent
-import net.alvetra.trixnity.core.subscribeEvent
+import net.folivo.trixnity.clientserverapi.client.MatrixClientServerApiClientImpl
+import net.folivo.trixnity.core.model.RoomId
+import net.folivo.trixnity.core.model.UserId
+import net.folivo.trixnity.core.model.events.ClientEvent
+import net.folivo.trixnity.core.model.events.m.room.RoomMessageEventContent
+import net.folivo.trixnity.core.subscribeEvent
 
 @Suppress("MemberVisibilityCanBePrivate", "detekt:TooManyFunctions")
 class Matrix {

@@ -1,6 +1,0 @@
-package net.alvetra.trixnity.client.store.repository.realm
-
-/**
- * Typed reference to the id property. PrimaryKeyProperty references the same property.
- */
-private val IdFieldProperty = RealmGlobalAccountData::id

@@ -1,6 +1,0 @@
-package net.alvetra.trixnity.client.store.repository.realm
-
-/**
- * The event id.
- */
-internal val RealmInboundMegolmMessageIndexFieldEventId = RealmInboundMegolmMessageIndex::eventId

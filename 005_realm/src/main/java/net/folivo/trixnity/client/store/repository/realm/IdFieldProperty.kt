@@ -1,0 +1,6 @@
+package net.folivo.trixnity.client.store.repository.realm
+
+/**
+ * Typed reference to the id property. PrimaryKeyProperty references the same property.
+ */
+private val IdFieldProperty = RealmGlobalAccountData::id

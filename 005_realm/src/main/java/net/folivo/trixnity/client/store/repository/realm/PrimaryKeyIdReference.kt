@@ -1,0 +1,22 @@
+package net.folivo.trixnity.client.store.repository.realm
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Same property as IdFieldReference (RealmKeyChainLink.id); both objects read and write the same
+ * field.
+ */
+internal object PrimaryKeyIdReference : MutablePropertyReference1Impl(
+    RealmKeyChainLink::class.java,
+    "id",
+    "getId()Ljava/lang/String;",
+    0
+) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as RealmKeyChainLink).id
+    }
+
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as RealmKeyChainLink).id = value as String
+    }
+}

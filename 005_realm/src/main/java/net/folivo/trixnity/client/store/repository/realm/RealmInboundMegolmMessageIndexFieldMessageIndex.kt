@@ -1,0 +1,6 @@
+package net.folivo.trixnity.client.store.repository.realm
+
+/**
+ * A property reference, so a rename of messageIndex is checked at compile time and not at runtime.
+ */
+internal val RealmInboundMegolmMessageIndexFieldMessageIndex = RealmInboundMegolmMessageIndex::messageIndex

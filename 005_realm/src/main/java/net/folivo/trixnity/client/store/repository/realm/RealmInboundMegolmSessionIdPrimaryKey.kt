@@ -1,0 +1,17 @@
+package net.folivo.trixnity.client.store.repository.realm
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Same property and signature as RealmInboundMegolmSessionIdField; both read and write the same id
+ * field.
+ */
+internal object RealmInboundMegolmSessionIdPrimaryKey : MutablePropertyReference1Impl(
+    RealmInboundMegolmSession::class.java, "id", "getId()Ljava/lang/String;", 0
+) {
+    override fun get(receiver: Any?): Any? = (receiver as RealmInboundMegolmSession).id
+
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as RealmInboundMegolmSession).id = value as String
+    }
+}

@@ -1,0 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package net.folivo.trixnity.client.store.repository.realm
+
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.RealmValue
+import kotlin.jvm.functions.Function1
+
+/**
+ * Does the same write as RealmTimelineEventRelationSetValueByKey: the RealmValue goes unchanged to
+ * the property whose key is given.
+ */
+class RealmTimelineEventRelationSetValueTransportByKey(private val obj: RealmObjectReference<RealmTimelineEventRelation>, private val key: Long): Function1<RealmValue, Unit> {
+    override fun invoke(realmValue: RealmValue) {
+        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), realmValue)
+    }
+}

@@ -1,0 +1,23 @@
+// Calls module-internal Realm helpers
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package net.folivo.trixnity.client.store.repository.realm
+
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.RealmValue
+import io.realm.kotlin.types.BaseRealmObject
+
+/**
+ * Writes a raw value transport into the property behind [key], with no update policy or cache
+ * involved.
+ */
+class RealmValueBaseObjectSetterAlt(
+    private val obj: RealmObjectReference<BaseRealmObject>,
+    private val key: Long
+) : (RealmValue) -> Unit {
+    override fun invoke(realmValue: RealmValue) {
+        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), realmValue)
+    }
+}

@@ -1,0 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package net.folivo.trixnity.client.store.repository.realm
+
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.RealmValue
+
+/**
+ * Writes an already converted transport value straight to the property at key, with no update
+ * policy or cache.
+ */
+internal class ValueSetter(
+    private val obj: RealmObjectReference<*>,
+    private val key: PropertyKey
+) : (RealmValue) -> Unit {
+    override fun invoke(realmValue: RealmValue) {
+        RealmObjectHelper.setValueTransportByKey(
+            obj,
+            key,
+            realmValue
+        )
+    }
+}

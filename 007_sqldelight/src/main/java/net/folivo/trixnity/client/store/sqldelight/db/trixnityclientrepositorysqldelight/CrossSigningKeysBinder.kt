@@ -1,0 +1,14 @@
+package net.folivo.trixnity.client.store.sqldelight.db.trixnityclientrepositorysqldelight
+
+import com.squareup.sqldelight.db.SqlPreparedStatement
+
+@Suppress("UNCHECKED_CAST")
+private class CrossSigningKeysBinder<out T : Any> (private val user_id: kotlin.String, private val cross_signing_keys: kotlin.String) : Function1<SqlPreparedStatement, Unit> {
+  /**
+   * Statement parameters are numbered from 1, unlike cursor columns, which start at 0.
+   */
+  override fun invoke(execute: SqlPreparedStatement) {
+    execute.bindString(1, user_id)
+    execute.bindString(2, cross_signing_keys)
+  }
+}

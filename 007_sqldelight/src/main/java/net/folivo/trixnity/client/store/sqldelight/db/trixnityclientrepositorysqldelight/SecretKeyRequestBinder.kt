@@ -1,0 +1,11 @@
+package net.folivo.trixnity.client.store.sqldelight.db.trixnityclientrepositorysqldelight
+
+import com.squareup.sqldelight.db.SqlPreparedStatement
+
+@Suppress("UNCHECKED_CAST")
+private class SecretKeyRequestBinder<out T : Any> (private val id: kotlin.String, private val secret_key_request: kotlin.String) : Function1<SqlPreparedStatement, Unit> {
+  override fun invoke(execute: SqlPreparedStatement) {
+    execute.bindString(1, id)
+    execute.bindString(2, secret_key_request)
+  }
+}

@@ -1,8 +1,0 @@
-package net.alvetra.trixnity.clientserverapi.client
-
-import net.alvetra.trixnity.clientserverapi.model.authentication.GetOIDCRequestToken
-
-/**
- * Passes the OIDC token response through unchanged; no mapping happens here.
- */
-internal suspend fun authenticationApiClientImpl18(it: GetOIDCRequestToken.Response) = it

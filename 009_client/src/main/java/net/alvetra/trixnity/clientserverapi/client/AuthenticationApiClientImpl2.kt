@@ -1,6 +1,0 @@
-package net.alvetra.trixnity.clientserverapi.client
-
-/**
- * Returns the Unit input as is, so callers receive no data.
- */
-internal suspend fun authenticationApiClientImpl2(it: Unit) = it

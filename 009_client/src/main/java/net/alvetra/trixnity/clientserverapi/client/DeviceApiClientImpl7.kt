@@ -1,6 +1,0 @@
-package net.alvetra.trixnity.clientserverapi.client
-
-// Passes the decoded response through unchanged.
-internal val unitResponseHandler: suspend (Unit) -> Unit = {
-    it
-}

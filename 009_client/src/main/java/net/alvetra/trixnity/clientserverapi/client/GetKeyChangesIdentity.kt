@@ -1,8 +1,0 @@
-package net.alvetra.trixnity.clientserverapi.client
-
-import net.alvetra.trixnity.clientserverapi.model.keys.GetKeyChanges
-
-/**
- * Passes the decoded response through unchanged when no post-processing is wanted.
- */
-val getKeyChangesIdentity: suspend (GetKeyChanges.Response) -> GetKeyChanges.Response = { req -> req }

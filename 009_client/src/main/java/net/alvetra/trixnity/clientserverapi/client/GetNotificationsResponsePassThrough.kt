@@ -1,8 +1,0 @@
-package net.alvetra.trixnity.clientserverapi.client
-
-import net.alvetra.trixnity.clientserverapi.model.push.GetNotifications
-
-/**
- * Returns the response unchanged, for a responseHandler that needs no further processing.
- */
-fun getNotificationsResponsePassThrough(value: GetNotifications.Response) = value

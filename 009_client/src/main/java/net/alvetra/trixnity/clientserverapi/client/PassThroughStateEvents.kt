@@ -1,8 +1,0 @@
-package net.alvetra.trixnity.clientserverapi.client
-
-import net.alvetra.trixnity.core.model.events.ClientEvent
-
-/**
- * Returns the list unchanged, matching the suspend responseHandler shape.
- */
-private suspend fun passThroughStateEvents(it: List<ClientEvent.RoomEvent.StateEvent<*>>) = it

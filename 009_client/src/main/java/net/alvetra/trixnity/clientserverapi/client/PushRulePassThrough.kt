@@ -1,8 +1,0 @@
-package net.alvetra.trixnity.clientserverapi.client
-
-import net.alvetra.trixnity.core.model.push.PushRule
-
-/**
- * Returns the rule unchanged, for use where an identity handler is expected.
- */
-fun pushRulePassThrough(value: PushRule) = value

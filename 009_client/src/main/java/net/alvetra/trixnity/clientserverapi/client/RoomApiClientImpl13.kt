@@ -1,9 +1,0 @@
-package net.alvetra.trixnity.clientserverapi.client
-
-import net.alvetra.trixnity.clientserverapi.model.rooms.GetDirectoryVisibility
-
-/**
- * Identity handler that returns the decoded directory visibility response unchanged.
- */
-internal val roomApiClientImplResponseHandler4: suspend (GetDirectoryVisibility.Response) -> GetDirectoryVisibility.Response =
-    { it }

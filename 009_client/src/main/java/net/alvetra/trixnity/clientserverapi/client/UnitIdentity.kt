@@ -1,6 +1,0 @@
-package net.alvetra.trixnity.clientserverapi.client
-
-/**
- * Passes Unit through unchanged when no post-processing is wanted.
- */
-val unitIdentity: suspend (Unit) -> Unit = { req -> req }

@@ -1,8 +1,0 @@
-package net.alvetra.trixnity.clientserverapi.client
-
-/**
- * Identity handler: returns the decoded Unit unchanged, with no post-processing.
- */
-private class UnitPassThrough : suspend (response: Unit) -> Unit {
-    override suspend operator fun invoke(response: Unit) = response
-}

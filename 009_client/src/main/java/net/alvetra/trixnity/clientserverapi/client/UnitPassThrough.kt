@@ -1,6 +1,0 @@
-package net.alvetra.trixnity.clientserverapi.client
-
-/**
- * Returns its argument unchanged, matching the (Unit) -> Unit responseHandler shape.
- */
-fun unitPassThrough(value: Unit) = value

@@ -1,6 +1,0 @@
-package net.alvetra.trixnity.clientserverapi.client
-
-/**
- * Just returns the response.
- */
-public suspend fun echoUnit(response: Unit): Unit = response

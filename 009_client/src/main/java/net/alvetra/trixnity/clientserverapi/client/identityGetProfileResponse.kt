@@ -1,8 +1,0 @@
-package net.alvetra.trixnity.clientserverapi.client
-
-import net.alvetra.trixnity.clientserverapi.model.users.GetProfile
-
-/**
- * Returns the response unchanged, usable as responseHandler for handleGetProfileResponse.
- */
-private suspend fun identityGetProfileResponse(content: GetProfile.Response) = content

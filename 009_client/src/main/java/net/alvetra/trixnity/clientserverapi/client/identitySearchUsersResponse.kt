@@ -1,8 +1,0 @@
-package net.alvetra.trixnity.clientserverapi.client
-
-import net.alvetra.trixnity.clientserverapi.model.users.SearchUsers
-
-/**
- * Returns the response unchanged; being suspend, it fits a suspend (response) -> Any handler.
- */
-private suspend fun identitySearchUsersResponse(content: SearchUsers.Response) = content

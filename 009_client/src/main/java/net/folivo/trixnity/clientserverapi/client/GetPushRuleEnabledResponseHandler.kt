@@ -1,0 +1,43 @@
+package net.folivo.trixnity.clientserverapi.client
+
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonElement
+import net.folivo.trixnity.api.client.MatrixApiClient
+import net.folivo.trixnity.clientserverapi.model.push.GetPushRuleEnabled
+
+/**
+ * Decodes the body, hands the decoded value to responseHandler and returns its result.
+ */
+private suspend fun getPushRuleEnabledResponseHandler(
+    response: HttpResponse,
+    responseHandler: suspend (Any) -> Any,
+    forceJson: Boolean,
+    _matrixApiClient: MatrixApiClient,
+    responseSerializer: KSerializer<Any?>?
+): Any {
+    return responseHandler(
+        // forceJson decodes the raw body text; otherwise the body goes through content negotiation
+        if (forceJson) {
+            // A given responseSerializer takes precedence over the GetPushRuleEnabled.Response
+            // serializer.
+            _matrixApiClient.json.decodeFromString(
+                (responseSerializer ?: GetPushRuleEnabled.Response.serializer()),
+                response.bodyAsText()
+            )
+        } else {
+            if (responseSerializer != null) {
+                // The body is first read as a JsonElement, then decoded with the given serializer
+                // using the client's Json settings.
+                _matrixApiClient.json.decodeFromJsonElement(
+                    responseSerializer,
+                    response.body<JsonElement>()
+                )
+            } else {
+                response.body<GetPushRuleEnabled.Response>()
+            }
+        }
+    )
+}

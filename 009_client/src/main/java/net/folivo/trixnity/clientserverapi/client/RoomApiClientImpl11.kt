@@ -1,0 +1,8 @@
+package net.folivo.trixnity.clientserverapi.client
+
+import net.folivo.trixnity.core.model.events.RoomAccountDataEventContent
+
+/**
+ * Identity handler that returns the decoded account data content unchanged.
+ */
+internal val roomApiClientImplResponseHandler3: suspend (RoomAccountDataEventContent) -> RoomAccountDataEventContent = { it }

@@ -1,0 +1,9 @@
+package net.folivo.trixnity.clientserverapi.client
+
+import net.folivo.trixnity.clientserverapi.model.rooms.GetDirectoryVisibility
+
+/**
+ * Identity handler that returns the decoded directory visibility response unchanged.
+ */
+internal val roomApiClientImplResponseHandler4: suspend (GetDirectoryVisibility.Response) -> GetDirectoryVisibility.Response =
+    { it }

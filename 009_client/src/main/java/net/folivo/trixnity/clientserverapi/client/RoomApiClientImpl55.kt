@@ -1,0 +1,10 @@
+package net.folivo.trixnity.clientserverapi.client
+
+import net.folivo.trixnity.clientserverapi.model.rooms.JoinRoom
+
+/**
+ * Identity handler: returns the decoded response unchanged.
+ */
+class RoomApiClientImpl55 : suspend (JoinRoom.Response) -> JoinRoom.Response {
+    override suspend fun invoke(response: JoinRoom.Response): JoinRoom.Response = response
+}

@@ -1,0 +1,38 @@
+package net.folivo.trixnity.clientserverapi.client
+
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonElement
+import net.folivo.trixnity.api.client.MatrixApiClient
+import net.folivo.trixnity.clientserverapi.model.rooms.SendEventResponse
+
+internal suspend fun receiveSendEventResponseAlt(
+    response: HttpResponse,
+    responseHandler: suspend (SendEventResponse) -> SendEventResponse,
+    forceJson: Boolean,
+    matrixApiClient: MatrixApiClient,
+    responseSerializer: KSerializer<SendEventResponse>?
+): SendEventResponse = if (forceJson) {
+    // Raw text goes through the client's json, bypassing content negotiation. Without a custom
+    // serializer, SendEventResponse's default one is used.
+    responseHandler(
+        matrixApiClient.json.decodeFromString(
+            responseSerializer ?: SendEventResponse.serializer(),
+            response.bodyAsText()
+        )
+    )
+} else {
+    responseHandler(
+        if (responseSerializer != null) {
+            // A custom serializer is applied to the negotiated JsonElement, not to the raw text.
+            matrixApiClient.json.decodeFromJsonElement(
+                responseSerializer,
+                response.body<JsonElement>()
+            )
+        } else {
+            response.body()
+        }
+    )
+}

@@ -1,9 +1,0 @@
-package net.alvetra.trixnity.clientserverapi.client
-
-import net.alvetra.trixnity.clientserverapi.model.devices.GetDehydratedDeviceEvents
-
-/**
- * Returns the response unchanged; suspend so it fits handleDehydratedDeviceEventsResponse's
- * responseHandler.
- */
-internal suspend fun passThroughDehydratedDeviceEvents(it: GetDehydratedDeviceEvents.Response): GetDehydratedDeviceEvents.Response = it

@@ -1,8 +1,0 @@
-package net.alvetra.trixnity.clientserverapi.client
-
-import net.alvetra.trixnity.clientserverapi.model.devices.Device
-
-/**
- * Returns the device unchanged; declared suspend so it can serve as a suspending handler.
- */
-internal suspend fun passThroughDevice(it: Device): Device = it

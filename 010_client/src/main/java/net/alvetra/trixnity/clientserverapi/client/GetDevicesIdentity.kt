@@ -1,8 +1,0 @@
-package net.alvetra.trixnity.clientserverapi.client
-
-import net.alvetra.trixnity.clientserverapi.model.devices.GetDevices
-
-/**
- * Returns the decoded response as is, with no fields read or altered.
- */
-suspend fun getDevicesIdentity(response: GetDevices.Response): GetDevices.Response = response

@@ -1,0 +1,32 @@
+package net.folivo.trixnity.clientserverapi.client
+
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.util.reflect.typeInfo
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.decodeFromString
+import net.folivo.trixnity.api.client.MatrixApiClient
+import net.folivo.trixnity.clientserverapi.model.devices.GetDevices
+import net.folivo.trixnity.core.MatrixEndpoint
+
+// Decodes the body with the given serializer, as JSON, or through Ktor's body conversion, then hands it on.
+suspend fun getDevicesResponseHandler(
+    response: HttpResponse,
+    responseHandler: (suspend (GetDevices.Response) -> Any?),
+    responseSerializer: KSerializer<GetDevices.Response>?,
+    apiClient: MatrixApiClient,
+    endpoint: MatrixEndpoint<*, *>,
+): Any? =
+    responseHandler(
+        (if (responseSerializer != null) apiClient.json.decodeFromString(
+            responseSerializer,
+            response.bodyAsText()
+        )
+        else if (endpoint.responseContentType == ContentType.Application.Json) apiClient.json.decodeFromString<GetDevices.Response>(
+            response.bodyAsText()
+        )
+        else response.call.bodyNullable(
+            typeInfo<GetDevices.Response>()
+        ) as GetDevices.Response)
+    )

@@ -1,0 +1,31 @@
+package net.folivo.trixnity.clientserverapi.client
+
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import kotlinx.serialization.KSerializer
+import net.folivo.trixnity.api.client.MatrixApiClient
+import net.folivo.trixnity.clientserverapi.model.keys.SetRoomKeysResponse
+import net.folivo.trixnity.core.MatrixEndpoint
+
+/**
+ * This has the same branching as setRoomKeysResponseHandler. The api.json settings apply only in
+ * the first two branches, so a non-JSON response is decoded by whatever converter the Ktor client
+ * has installed.
+ */
+@Suppress("unchecked_cast")
+internal suspend fun setRoomKeysResponseHandler2(
+    response: HttpResponse,
+    responseHandler: suspend (Any?) -> Any?,
+    responseSerializer: KSerializer<Any?>?,
+    endpoint: MatrixEndpoint<*, *>,
+    api: MatrixApiClient
+): Any? = responseHandler(
+    if (responseSerializer != null)
+        api.json.decodeFromString(responseSerializer, response.bodyAsText())
+    else if (endpoint.responseContentType == ContentType.Application.Json)
+        api.json.decodeFromString(SetRoomKeysResponse.serializer(), response.bodyAsText())
+    else
+        response.call.body<SetRoomKeysResponse>()
+)

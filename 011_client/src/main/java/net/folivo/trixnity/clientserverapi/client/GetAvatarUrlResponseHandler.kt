@@ -1,0 +1,33 @@
+package net.folivo.trixnity.clientserverapi.client
+
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.io.decodeFromSource
+import net.folivo.trixnity.api.client.MatrixApiClient
+import net.folivo.trixnity.clientserverapi.model.users.GetAvatarUrl
+import net.folivo.trixnity.core.MatrixEndpoint
+
+@Suppress("UNCHECKED_CAST")
+internal suspend fun handleGetAvatarUrlResponse(
+    response: HttpResponse,
+    responseHandler: suspend (Any?) -> Any?,
+    responseSerializer: KSerializer<Any>?,
+    client: MatrixApiClient,
+    endpoint: MatrixEndpoint<*, *>,
+): Any? {
+    // A supplied responseSerializer takes precedence over the endpoint's declared content type.
+    val responseData = if (responseSerializer != null) {
+        client.json.decodeFromSource(responseSerializer, response.call.body())
+    } else if (endpoint.responseContentType == ContentType.Application.Json) {
+        // Without one, JSON bodies use GetAvatarUrl.Response's serializer through client.json;
+        // other content types go through Ktor's body conversion.
+        client.json.decodeFromSource(
+            GetAvatarUrl.Response.serializer(),
+            response.call.body()
+        )
+    } else response.call.body<GetAvatarUrl.Response>()
+    // Whatever responseHandler returns becomes this function's result.
+    return responseHandler(responseData)
+}

@@ -1,0 +1,20 @@
+package net.folivo.trixnity.clientserverapi.model.authentication
+
+import io.ktor.resources.Resource
+import kotlinx.serialization.Serializable
+import net.folivo.trixnity.core.HttpMethod
+import net.folivo.trixnity.core.HttpMethodType
+import net.folivo.trixnity.core.WithoutAuth
+
+/**
+ * Request that a validation token is sent to a phone number (`msisdn`)
+ * for use during registration.
+ *
+ * This API should be used to request validation tokens when authenticating for
+ * the `/register` endpoint.
+ */
+@Serializable
+@Resource("/_matrix/client/v3/register/msisdn/requestToken")
+@HttpMethod(HttpMethodType.POST)
+@WithoutAuth
+object GetMsisdnRequestTokenForRegistration

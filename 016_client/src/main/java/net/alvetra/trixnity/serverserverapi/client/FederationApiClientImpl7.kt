@@ -1,8 +1,0 @@
-package net.alvetra.trixnity.serverserverapi.client
-
-class FederationApiClientImpl7 : suspend (Unit) -> Unit {
-    /**
-     * Identity step: hands the Unit result back unchanged.
-     */
-    override suspend operator fun invoke(it: Unit): Unit = it
-}

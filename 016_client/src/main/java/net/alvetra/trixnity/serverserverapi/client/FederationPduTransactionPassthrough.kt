@@ -1,9 +1,0 @@
-package net.alvetra.trixnity.serverserverapi.client
-
-import net.alvetra.trixnity.serverserverapi.model.federation.PduTransaction
-
-/**
- * Identity response handler that returns the transaction unchanged, for callers needing no
- * post-processing.
- */
-public val federationPduTransactionPassthrough: suspend (PduTransaction) -> PduTransaction = { it }

@@ -1,8 +1,0 @@
-package net.alvetra.trixnity.serverserverapi.client
-
-import net.alvetra.trixnity.serverserverapi.model.federation.PduTransaction
-
-/**
- * Identity handler that passes the transaction through without changes.
- */
-public val federationPduTransactionPassthroughAlt: suspend (PduTransaction) -> PduTransaction = { it }

@@ -1,0 +1,8 @@
+package net.folivo.trixnity.serverserverapi.client
+
+class FederationApiClientImpl7 : suspend (Unit) -> Unit {
+    /**
+     * Identity step: hands the Unit result back unchanged.
+     */
+    override suspend operator fun invoke(it: Unit): Unit = it
+}
