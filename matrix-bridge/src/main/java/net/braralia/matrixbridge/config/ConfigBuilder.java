@@ -130,7 +130,7 @@ public class ConfigBuilder {
     return this;
   }
 
-  ConfigBuilder setmessageWhitelistSuccess(String input) {
+  ConfigBuilder setMessageWhitelistSuccess(String input) {
     this.messageWhitelistSuccess = input;
     return this;
   }

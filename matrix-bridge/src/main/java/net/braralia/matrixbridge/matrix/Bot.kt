@@ -147,8 +147,7 @@ class Bot (
         // Returns at once; send failures surface in messageScope, not to the caller. Messages
         // always go to the single configured room.
         messageScope.launch {
-            val roomService = client.room
-            roomService.sendMessage(room) {
+            client.room.sendMessage(room) {
                 text(message)
             }
         }

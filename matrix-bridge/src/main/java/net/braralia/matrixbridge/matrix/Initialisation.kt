@@ -39,10 +39,10 @@ class Initialisation {
             if (matrixClient == null) {
                 // Resolves the configured server name to the client API base URL before logging
                 // in.
-                val serverAdress = homeserver.serverDiscovery().getOrThrow()
+                val serverAddress = homeserver.serverDiscovery().getOrThrow()
 
                 matrixClient = MatrixClient.login(
-                    baseUrl = serverAdress,
+                    baseUrl = serverAddress,
                     identifier = IdentifierType.User(username),
                     password = password,
                     repositoriesModule = repos,
