@@ -5,13 +5,13 @@ import net.folivo.trixnity.core.model.events.ClientEvent
 import net.folivo.trixnity.core.model.events.StateEventContent
 
 // Forwards the content of each state event (or null) to the wrapped collector.
-class CanInviteContentCollector2<T>(private val unsafeFlow: FlowCollector<Any?>) : FlowCollector<Any?> {
+class CanInviteContentCollector2<T>(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
     /**
      * A null value is forwarded as null; any other non-StateBaseEvent value throws
      * ClassCastException before emitting.
      */
     override suspend fun emit(value: Any?) {
-        return unsafeFlow.emit(
+        return downstream.emit(
             (value as ClientEvent.StateBaseEvent<*>?)?.content as StateEventContent?
         )
     }

@@ -6,7 +6,7 @@ import net.folivo.trixnity.core.model.events.GlobalAccountDataEventContent
 
 // Maps each (possibly missing) global account data event to its content.
 public class GetAccountDataMapCollector<T>(
-    private val unsafeFlow: FlowCollector<
+    private val downstream: FlowCollector<
             GlobalAccountDataEventContent?>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
@@ -14,6 +14,6 @@ public class GetAccountDataMapCollector<T>(
         // null emits null.
         val it = value as ClientEvent.GlobalAccountDataEvent<GlobalAccountDataEventContent>?
         val content = it?.content
-        unsafeFlow.emit(content)
+        downstream.emit(content)
     }
 }

@@ -6,13 +6,13 @@ import net.folivo.trixnity.core.model.events.StateEventContent
 
 // Maps each (possibly missing) state event to its content.
 public class GetPowerLevelFlowCollector1<T>(
-    private val unsafeFlow: FlowCollector<StateEventContent?>,
+    private val downstream: FlowCollector<StateEventContent?>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Non-null values must be state events, else the cast throws ClassCastException; null
         // passes through.
         val it = value as ClientEvent.StateBaseEvent<*>?
         val content = it?.content
-        unsafeFlow.emit(content)
+        downstream.emit(content)
     }
 }
