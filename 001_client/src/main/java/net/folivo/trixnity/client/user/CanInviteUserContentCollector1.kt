@@ -2,7 +2,6 @@ package net.folivo.trixnity.client.user
 
 import kotlinx.coroutines.flow.FlowCollector
 import net.folivo.trixnity.core.model.events.ClientEvent
-import net.folivo.trixnity.core.model.events.StateEventContent
 
 // Forwards the content of each state event (or null) to the wrapped collector.
 class CanInviteUserContentCollector1<T>(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
@@ -12,7 +11,7 @@ class CanInviteUserContentCollector1<T>(private val downstream: FlowCollector<An
      */
     override suspend fun emit(value: Any?) {
         return downstream.emit(
-            (value as ClientEvent.StateBaseEvent<*>?)?.content as StateEventContent?
+            (value as ClientEvent.StateBaseEvent<*>?)?.content
         )
     }
 }
