@@ -11,8 +11,6 @@ public class CanUnbanUserFlowCollector2<T>(
     override suspend fun emit(value: T) {
         // Non-null values must be state events, else the cast throws ClassCastException; null
         // passes through.
-        val it = value as ClientEvent.StateBaseEvent<*>?
-        val content = it?.content
-        downstream.emit(content)
+        downstream.emit((value as ClientEvent.StateBaseEvent<*>?)?.content)
     }
 }

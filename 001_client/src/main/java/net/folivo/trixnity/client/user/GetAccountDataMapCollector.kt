@@ -12,8 +12,6 @@ public class GetAccountDataMapCollector<T>(
     override suspend fun emit(value: T) {
         // Only the event class is checked at runtime, since the content type argument is erased;
         // null emits null.
-        val it = value as ClientEvent.GlobalAccountDataEvent<GlobalAccountDataEventContent>?
-        val content = it?.content
-        downstream.emit(content)
+        downstream.emit((value as ClientEvent.GlobalAccountDataEvent<GlobalAccountDataEventContent>?)?.content)
     }
 }
