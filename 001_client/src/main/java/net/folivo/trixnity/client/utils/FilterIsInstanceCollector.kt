@@ -7,7 +7,7 @@ class FilterIsInstanceCollector (
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // drops null values
-        if(value is Any) {
+        if (value != null) {
             // Non-null values pass unchanged, in upstream order.
             downstream.emit(value)
         }
