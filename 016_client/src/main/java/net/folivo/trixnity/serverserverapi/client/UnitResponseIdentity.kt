@@ -1,6 +1,6 @@
 package net.folivo.trixnity.serverserverapi.client
 
-class FederationApiClientImpl7 : suspend (Unit) -> Unit {
+class UnitResponseIdentity : suspend (Unit) -> Unit {
     /**
      * Identity step: hands the Unit result back unchanged.
      */

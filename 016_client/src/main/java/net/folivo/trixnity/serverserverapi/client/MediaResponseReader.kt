@@ -15,7 +15,7 @@ import net.folivo.trixnity.serverserverapi.model.federation.Media
  * Decodes a Media response body and passes it to responseHandler. Each branch reads the body
  * exactly once.
  */
-class FederationApiClientImpl6(
+class MediaResponseReader(
     private val responseHandler: suspend (Media) -> Unit,
     private val responseSerializer: KSerializer<Media>?,
     private val receiver: MatrixApiClient,

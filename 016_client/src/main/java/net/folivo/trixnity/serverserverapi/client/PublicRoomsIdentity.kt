@@ -5,7 +5,7 @@ import net.folivo.trixnity.serverserverapi.model.federation.GetPublicRoomsRespon
 /**
  * Identity step: the decoded public rooms response passes through unchanged.
  */
-class FederationApiClientImpl25 : suspend (GetPublicRoomsResponse) -> GetPublicRoomsResponse {
+class PublicRoomsIdentity : suspend (GetPublicRoomsResponse) -> GetPublicRoomsResponse {
     override suspend fun invoke(it: GetPublicRoomsResponse): GetPublicRoomsResponse {
         return it
     }

@@ -13,7 +13,7 @@ import net.folivo.trixnity.core.MatrixEndpoint
 /**
  * Follows the same decoding order as the Media variant, with Unit as the target.
  */
-class FederationApiClientImpl8(
+class UnitResponseReader(
     private val responseHandler: suspend (Unit) -> Unit,
     private val responseSerializer: KSerializer<Unit>?,
     private val receiver: MatrixApiClient,

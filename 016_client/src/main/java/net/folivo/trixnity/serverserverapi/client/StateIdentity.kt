@@ -5,7 +5,7 @@ import net.folivo.trixnity.serverserverapi.model.federation.GetState
 /**
  * Identity step: returns the same decoded state response object.
  */
-class FederationApiClientImpl27 : suspend (GetState.Response) -> GetState.Response {
+class StateIdentity : suspend (GetState.Response) -> GetState.Response {
     override suspend fun invoke(it: GetState.Response): GetState.Response {
         return it
     }

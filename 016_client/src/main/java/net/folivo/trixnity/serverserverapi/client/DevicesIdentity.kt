@@ -2,7 +2,7 @@ package net.folivo.trixnity.serverserverapi.client
 
 import net.folivo.trixnity.serverserverapi.model.federation.GetDevices
 
-class FederationApiClientImpl9 : suspend (GetDevices.Response) -> GetDevices.Response {
+class DevicesIdentity : suspend (GetDevices.Response) -> GetDevices.Response {
     /**
      * Identity step: returns the devices response as received.
      */
