@@ -18,16 +18,16 @@ import net.folivo.trixnity.serverserverapi.model.federation.Media
 class MediaResponseReader(
     private val responseHandler: suspend (Media) -> Unit,
     private val responseSerializer: KSerializer<Media>?,
-    private val receiver: MatrixApiClient,
+    private val apiClient: MatrixApiClient,
     private val endpoint: MatrixEndpoint<*, *>
 ) : suspend (HttpResponse) -> Unit {
     override suspend operator fun invoke(response: HttpResponse) {
         // Prefer the given serializer, then JSON decoding, then the raw typed body.
-        val data = if (responseSerializer != null) receiver.json.decodeFromSource(responseSerializer, response.body<Source>())
+        val data = if (responseSerializer != null) apiClient.json.decodeFromSource(responseSerializer, response.body<Source>())
         else if (endpoint.responseContentType == ContentType.Application.Json)
             // PolymorphicSerializer picks the concrete Media subtype from the JSON content rather
             // than a fixed type.
-            receiver.json.decodeFromSource(
+            apiClient.json.decodeFromSource(
                 PolymorphicSerializer(Media::class),
                 response.body<Source>()
             )

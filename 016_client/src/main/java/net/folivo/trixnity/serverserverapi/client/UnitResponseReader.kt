@@ -16,16 +16,16 @@ import net.folivo.trixnity.core.MatrixEndpoint
 class UnitResponseReader(
     private val responseHandler: suspend (Unit) -> Unit,
     private val responseSerializer: KSerializer<Unit>?,
-    private val receiver: MatrixApiClient,
+    private val apiClient: MatrixApiClient,
     private val endpoint: MatrixEndpoint<*, *>
 ) : suspend (HttpResponse) -> Unit {
     override suspend operator fun invoke(response: HttpResponse) {
         // Prefer the given serializer, then JSON decoding, then the raw typed body.
-        val data = if (responseSerializer != null) receiver.json.decodeFromSource(responseSerializer, response.body<Source>())
+        val data = if (responseSerializer != null) apiClient.json.decodeFromSource(responseSerializer, response.body<Source>())
         else if (endpoint.responseContentType == ContentType.Application.Json)
             // Unit has no subtypes, so a fixed serializer is enough here, unlike the polymorphic
             // Media case.
-            receiver.json.decodeFromSource(Unit.serializer(), response.body<Source>())
+            apiClient.json.decodeFromSource(Unit.serializer(), response.body<Source>())
         else response.body<Unit>()
         // Decoding errors propagate before this call.
         return responseHandler(data)
