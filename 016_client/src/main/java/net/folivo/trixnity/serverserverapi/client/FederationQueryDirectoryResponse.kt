@@ -21,7 +21,7 @@ internal suspend fun federationQueryDirectoryResponse(response: HttpResponse, re
         apiClient.json.decodeFromSource(responseSerializer as KSerializer<QueryDirectory.Response>, response.body())
 
     } else if (endpoint.responseContentType == ContentType.Application.Json) {
-        apiClient.json.decodeFromSource(net.folivo.trixnity.serverserverapi.model.federation.QueryDirectory.Response.serializer(), response.body())
+        apiClient.json.decodeFromSource(QueryDirectory.Response.serializer(), response.body())
 
     } else response.body<QueryDirectory.Response>()
     return responseHandler.invoke(body)

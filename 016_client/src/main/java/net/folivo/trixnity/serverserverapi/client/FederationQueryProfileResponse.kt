@@ -21,7 +21,7 @@ internal suspend fun federationQueryProfileResponse(response: HttpResponse, resp
         apiClient.json.decodeFromSource(responseSerializer as KSerializer<QueryProfile.Response>, response.body())
 
     } else if (endpoint.responseContentType == ContentType.Application.Json) {
-        apiClient.json.decodeFromSource(net.folivo.trixnity.serverserverapi.model.federation.QueryProfile.Response.serializer(), response.body())
+        apiClient.json.decodeFromSource(QueryProfile.Response.serializer(), response.body())
 
     } else response.body<QueryProfile.Response>()
     return responseHandler.invoke(body)
