@@ -1,11 +1,12 @@
 package net.folivo.trixnity.clientserverapi.model.authentication
 
 import net.folivo.trixnity.core.HttpMethod
+import net.folivo.trixnity.core.HttpMethodType
 
 class GetMsisdnRequestTokenForRegistrationHttpMethodImpl(
-    private val value: net.folivo.trixnity.core.HttpMethodType,
+    private val value: HttpMethodType,
 ) : HttpMethod {
-    override fun type(): net.folivo.trixnity.core.HttpMethodType {
+    override fun type(): HttpMethodType {
         return value
     }
 
