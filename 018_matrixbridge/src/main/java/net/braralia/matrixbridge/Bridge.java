@@ -27,39 +27,39 @@ public class Bridge implements ModInitializer {
     public void onInitialize() {
         // Initialize our configuration file and kick off the background task
         config = new ConfigBuilder().initialize(new File(FabricLoaderImpl.INSTANCE.getConfigDir() + "/matrix-bridge.json"));
-        Matrix.Bot_2.startMessageSync();
+        Matrix.Bot.startMessageSync();
 
         // Grab our Minecraft server instance on startup to send our start message
         // Throw it in a variable for later.
         ServerLifecycleEvents.SERVER_STARTING.register((serverInit) -> {
             server = serverInit;
-            Matrix.Bot_2.sendMessage(config.getMessageStart());
+            Matrix.Bot.sendMessage(config.getMessageStart());
         });
 
         // When our Minecraft server stops we send our shutdown message
         ServerLifecycleEvents.SERVER_STOPPING.register((serverStop) -> {
-            Matrix.Bot_2.sendMessage(config.getMessageStop());
+            Matrix.Bot.sendMessage(config.getMessageStop());
             server = null; // We no longer have a reference to our Minecraft server.
         });
 
         // Forward all of our player join events
         MinecraftPlayerJoinCallback.EVENT.register((serverPlayerEntity) -> {
-            Matrix.Bot_2.sendMessage(config.getMessageJoin().replace("%player%", serverPlayerEntity.method_5476().getString()));
+            Matrix.Bot.sendMessage(config.getMessageJoin().replace("%player%", serverPlayerEntity.method_5476().getString()));
         });
 
         // Forward all of our player disconnect events
         MinecraftPlayerLeftCallback.EVENT.register((serverPlayerEntity) -> {
-            Matrix.Bot_2.sendMessage(config.getMessageLeft().replace("%player%", serverPlayerEntity.method_5476().getString()));
+            Matrix.Bot.sendMessage(config.getMessageLeft().replace("%player%", serverPlayerEntity.method_5476().getString()));
         });
 
         // Forward all of our player death events
         MinecraftPlayerDeathCallback.EVENT.register((serverPlayerEntity, damageSource) -> {
-            Matrix.Bot_2.sendMessage(config.getMessageDeath().replace("%message%", damageSource.method_5506(serverPlayerEntity).getString()));
+            Matrix.Bot.sendMessage(config.getMessageDeath().replace("%message%", damageSource.method_5506(serverPlayerEntity).getString()));
         });
 
         // Forward all of our chat messages from the Minecraft world.
         MinecraftPlayerChatCallback.EVENT.register((serverPlayerEntity, message) -> {
-            Matrix.Bot_2.sendMessage(class_2561.method_43469("chat.type.text", serverPlayerEntity.method_5476(), message).getString());
+            Matrix.Bot.sendMessage(class_2561.method_43469("chat.type.text", serverPlayerEntity.method_5476(), message).getString());
         });
 
         // Register a listener for whenever our bot receives a message
@@ -87,15 +87,15 @@ public class Bridge implements ModInitializer {
 
                 switch (commandName) {
                     case "ping" -> {
-                        Matrix.Bot_2.sendMessage(config.getMessagePong());
+                        Matrix.Bot.sendMessage(config.getMessagePong());
                     }
                     case "list" -> {
-                        Matrix.Bot_2.sendMessage(config.getMessageList() + Arrays.toString(server.method_3760().method_14580()));
+                        Matrix.Bot.sendMessage(config.getMessageList() + Arrays.toString(server.method_3760().method_14580()));
                     }
                     case "invite" -> {
                         // Check to see if inviting players is enabled on this server
                         if (!config.getCommandInvite()) {
-                            Matrix.Bot_2.sendMessage(config.getMessageDisabled());
+                            Matrix.Bot.sendMessage(config.getMessageDisabled());
                             return;
                         }
 
@@ -109,10 +109,10 @@ public class Bridge implements ModInitializer {
                         }
 
                         // Send the message back to Matrix
-                        Matrix.Bot_2.sendMessage(output);
+                        Matrix.Bot.sendMessage(output);
                     }
                     default -> {
-                        Matrix.Bot_2.sendMessage(config.getMessageInvalid());
+                        Matrix.Bot.sendMessage(config.getMessageInvalid());
                     }
                 }
             } else {
