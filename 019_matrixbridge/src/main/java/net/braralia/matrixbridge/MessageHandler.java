@@ -85,12 +85,12 @@ public class MessageHandler {
         Matrix.Bot.sendMessage(sending);
     }
 
-    public static void playerJoin(String message) {
-        String sending = Bridge.config.getMessageJoin().replace("%player%", message);
+    public static void playerJoin(String player) {
+        String sending = Bridge.config.getMessageJoin().replace("%player%", player);
         Matrix.Bot.sendMessage(sending);
     }
-    public static void playerQuit(String message) {
-        String sending = Bridge.config.getMessageLeft().replace("%player%", message);
+    public static void playerQuit(String player) {
+        String sending = Bridge.config.getMessageLeft().replace("%player%", player);
         Matrix.Bot.sendMessage(sending);
     }
     public static void playerDeath(String message) {
