@@ -34,7 +34,7 @@ class Matrix {
         private val room = RoomId(Bridge.config.room)
 
         val client: MatrixClientServerApiClientImpl = MatrixClientServerApiClientImpl(baseUrl = Url(homeserver)).apply {
-            this@apply.accessToken.value = token
+            accessToken.value = token
         }
 
         val messageScope: CoroutineScope = CoroutineScope(CoroutineName("messageScope"))
