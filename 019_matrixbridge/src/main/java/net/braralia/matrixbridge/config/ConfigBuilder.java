@@ -115,7 +115,7 @@ public class ConfigBuilder {
         return this;
     }
 
-    ConfigBuilder setmessageWhitelistSuccess(String input) {
+    ConfigBuilder setMessageWhitelistSuccess(String input) {
         this.messageWhitelistSuccess = input;
         return this;
     }
