@@ -26,10 +26,11 @@ class RealmAccountSetDictionaryValue20(
         // Clearing first makes this a replace, so keys missing from the new dictionary do not
         // survive.
         RealmInterop.realm_dictionary_clear(dictionaryPtr)
-        val operator: RealmAnyMapOperator = obj.mediator.realmAnyMapOperator(
+        val operator: RealmAnyMapOperator = realmAnyMapOperator(
+            mediator = obj.mediator,
             realm = obj.owner,
             issueDynamicObject = false,
-            issueMutableObject = false,
+            issueDynamicMutableObject = false,
             nativePointer = dictionaryPtr,
         )
         // Entries come from [value], not the argument. A null or non-RealmAny value fails the

@@ -25,10 +25,11 @@ class RealmAccountSetListValue15(
         // Clearing first makes this a replace instead of appending the new elements to the old
         // ones.
         RealmInterop.realm_list_clear(listPtr)
-        val operator: RealmAnyListOperator = obj.mediator.realmAnyListOperator(
+        val operator: RealmAnyListOperator = realmAnyListOperator(
+            mediator = obj.mediator,
             realm = obj.owner,
             issueDynamicObject = false,
-            issueMutableObject = false,
+            issueDynamicMutableObject = false,
             nativePointer = listPtr
         )
         // Elements come from [value], not the argument. A null or non-RealmAny value fails the

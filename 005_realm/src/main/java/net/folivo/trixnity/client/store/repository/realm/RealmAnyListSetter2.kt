@@ -26,13 +26,13 @@ private class RealmAnyListSetter2(
 
       // The list is cleared first, so inserting at index 0 leaves exactly the new elements.
       RealmInterop.realm_list_clear(nativePointer)
-      // No deletion or property notifications are raised for this rewrite.
+      // Objects in the elements are handled as typed objects, not dynamic ones.
       val listOperator = realmAnyListOperator(
         mediator = obj.mediator,
-        owner = obj.owner,
-        dbPointer = nativePointer,
-        issueDeletionNotifications = false,
-        generatePropertyNotifications = false
+        realm = obj.owner,
+        nativePointer = nativePointer,
+        issueDynamicObject = false,
+        issueDynamicMutableObject = false
       )
       // The constructor's value must be a RealmAny, or the cast throws.
       return listOperator.insertAll(

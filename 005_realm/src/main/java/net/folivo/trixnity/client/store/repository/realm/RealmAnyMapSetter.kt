@@ -25,13 +25,13 @@ private class RealmAnyMapSetter(
         val nativePointer = RealmInterop.realm_set_dictionary(obj.objectPointer, key)
         // The dictionary is cleared first, so keys missing from the new dictionary do not survive.
         RealmInterop.realm_dictionary_clear(nativePointer)
-        // No deletion or property notifications are raised for this rewrite.
+        // Objects in the entries are handled as typed objects, not dynamic ones.
         val dictionaryOperator = realmAnyMapOperator(
           mediator = obj.mediator,
-          owner = obj.owner,
-          dbPointer = nativePointer,
-          issueDeletionNotifications = false,
-          generatePropertyNotifications = false
+          realm = obj.owner,
+          nativePointer = nativePointer,
+          issueDynamicObject = false,
+          issueDynamicMutableObject = false
         )
         // The constructor's value must be a RealmAny, or the cast throws.
         dictionaryOperator.putAll(

@@ -24,7 +24,7 @@ class RealmTimelineEventSpecialDictionaryWriter16(
         // Clearing first makes this a replacement, not a merge, so entries missing from [value] do
         // not survive.
         io.realm.kotlin.internal.interop.RealmInterop.realm_dictionary_clear(nativePointer)
-        io.realm.kotlin.internal.realmAnyMapOperator(obj.mediator, obj.owner, nativePointer, issueDuplicatePrimaryKeyError = false, updateOnDuplicatePrimaryKey = false)
+        io.realm.kotlin.internal.realmAnyMapOperator(obj.mediator, obj.owner, nativePointer, issueDynamicObject = false, issueDynamicMutableObject = false)
             .putAll((value as RealmAny).asDictionary(), updatePolicy, cache)
     }
 }

@@ -24,7 +24,7 @@ class RealmTimelineEventSpecialListWriter3(
         // Clearing and then inserting at index 0 leaves exactly the source elements in source
         // order. For example, old [a, b] and source [c] give [c].
         io.realm.kotlin.internal.interop.RealmInterop.realm_list_clear(nativePointer)
-        return io.realm.kotlin.internal.realmAnyListOperator(obj.mediator, obj.owner, nativePointer, issueDuplicatePrimaryKeyError = false, updateOnDuplicatePrimaryKey = false)
+        return io.realm.kotlin.internal.realmAnyListOperator(obj.mediator, obj.owner, nativePointer, issueDynamicObject = false, issueDynamicMutableObject = false)
             .insertAll(0, (value as RealmAny).asList(), updatePolicy, cache)
     }
 }
