@@ -16,9 +16,9 @@ internal class RealmAccountSetValue1(
   /**
    * Writes the already converted value straight to the column at key, with no further checks.
    */
-  public override fun invoke(prop: RealmValue): Unit = RealmObjectHelper.setValueTransportByKey(
+  public override fun invoke(realmValue: RealmValue): Unit = RealmObjectHelper.setValueTransportByKey(
       `$obj`,
       PropertyKey(`$key`),
-      prop,
+      realmValue,
   )
 }

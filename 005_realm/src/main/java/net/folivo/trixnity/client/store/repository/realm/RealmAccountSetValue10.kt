@@ -21,29 +21,29 @@ internal class RealmAccountSetValue10(
   private val updatePolicy: UpdatePolicy,
   private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
 ) : Function1<RealmAny, Unit> {
-  public override fun invoke(prop: RealmAny) {
+  public override fun invoke(realmValue: RealmAny) {
     // A RealmAny that holds no object yields null, which later clears the link.
-    val primitivePropertyValue: BaseRealmObject? = prop.asRealmObject(BaseRealmObject::class)
+    val value: BaseRealmObject? = realmValue.asRealmObject(BaseRealmObject::class)
     // Fails early if the target object is no longer valid, before anything is copied.
     `$obj`.checkValid()
     val mediator = `$obj`.mediator
     val realmReference = `$obj`.owner
-    val objValue = if (primitivePropertyValue != null) {
-       val linkedObject = primitivePropertyValue.realmObjectReference
-       if (linkedObject != null) {
+    val objValue = if (value != null) {
+       val existingReference = value.realmObjectReference
+       if (existingReference != null) {
          // A managed object from another realm version cannot be linked directly.
-         if (linkedObject.owner != realmReference) {
+         if (existingReference.owner != realmReference) {
              throw IllegalArgumentException("Cannot import an outdated object. Use findLatest(object) to find an\nup-to-date version of the object in the given context before importing\nit.")
          }
 
-         primitivePropertyValue
+         value
       } else {
          // If the user supplied an unmanaged realm object and we want to add it to
          // the realm we have to copy it
          copyToRealm(
           mediator,
           realmReference.asValidLiveRealmReference(),
-          primitivePropertyValue,
+          value,
           updatePolicy,
           cache,
       ) }

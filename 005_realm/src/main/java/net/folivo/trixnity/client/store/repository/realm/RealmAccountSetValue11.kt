@@ -19,7 +19,7 @@ internal class RealmAccountSetValue11(
   private val updatePolicy: UpdatePolicy,
   private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
 ) : Function1<RealmAny, Any> {
-  public override fun invoke(prop: RealmAny): Any {
+  public override fun invoke(realmValue: RealmAny): Any {
     val nativePointer = RealmInterop.realm_set_list(`$obj`.objectPointer, PropertyKey(`$key`))
     // Clearing first turns the write into a replacement. Without it, the new elements would be
     // inserted ahead of the old ones.

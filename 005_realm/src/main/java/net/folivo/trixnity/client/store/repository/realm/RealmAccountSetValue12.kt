@@ -19,7 +19,7 @@ internal class RealmAccountSetValue12(
   private val updatePolicy: UpdatePolicy,
   private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
 ) : Function1<RealmAny, Unit> {
-  public override fun invoke(prop: RealmAny): Unit {
+  public override fun invoke(realmValue: RealmAny): Unit {
     val nativePointer = RealmInterop.realm_set_dictionary(`$obj`.objectPointer, PropertyKey(`$key`))
     // Clearing first turns the write into a replacement. putAll alone would keep keys that are
     // absent from the new dictionary.

@@ -17,9 +17,9 @@ internal class RealmAccountSetValue13(
   private val `$obj`: RealmObjectReference<*>,
   private val `$key`: Long,
 ) : Function1<RealmValue, Unit> {
-  public override fun invoke(prop: RealmValue): Unit = RealmObjectHelper.setValueTransportByKey(
+  public override fun invoke(realmValue: RealmValue): Unit = RealmObjectHelper.setValueTransportByKey(
       `$obj`,
       PropertyKey(`$key`),
-      prop,
+      realmValue,
   )
 }

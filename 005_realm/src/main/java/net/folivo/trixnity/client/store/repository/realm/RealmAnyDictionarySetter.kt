@@ -14,7 +14,7 @@ import io.realm.kotlin.types.RealmAny
 class RealmAnyDictionarySetter(
     private val obj: RealmObjectReference<*>,
     private val key: PropertyKey,
-    private val literal: Any?,
+    private val value: Any?,
     private val updatePolicy: UpdatePolicy,
     private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
 ) : ((RealmAny) -> Unit) {
@@ -30,7 +30,7 @@ class RealmAnyDictionarySetter(
             false,
             false
         )
-        // literal must be a RealmAny holding a dictionary, or the cast or asDictionary throws.
-        operator.putAll((literal as RealmAny).asDictionary(), updatePolicy, cache)
+        // value must be a RealmAny holding a dictionary, or the cast or asDictionary throws.
+        operator.putAll((value as RealmAny).asDictionary(), updatePolicy, cache)
     }
 }

@@ -14,7 +14,7 @@ import io.realm.kotlin.types.RealmAny
 class RealmAnyListPropertyKeySetter(
     private val obj: RealmObjectReference<*>,
     private val key: PropertyKey,
-    private val literal: Any?,
+    private val value: Any?,
     private val updatePolicy: UpdatePolicy,
     private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
 ) : ((RealmAny) -> Any) {
@@ -30,7 +30,7 @@ class RealmAnyListPropertyKeySetter(
             false,
             false
         )
-        // literal must be a RealmAny holding a list, or the cast or asList throws.
-        return operator.insertAll(0, (literal as RealmAny).asList(), updatePolicy, cache)
+        // value must be a RealmAny holding a list, or the cast or asList throws.
+        return operator.insertAll(0, (value as RealmAny).asList(), updatePolicy, cache)
     }
 }

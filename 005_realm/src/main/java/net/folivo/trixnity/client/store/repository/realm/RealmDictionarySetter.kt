@@ -28,7 +28,7 @@ class RealmDictionarySetter(
         // Clearing before putAll drops old keys that are missing from the new dictionary; an empty
         // source leaves an empty dictionary.
         val dictPtr = RealmInterop.realm_set_dictionary(obj.objectPointer, PropertyKey(key))
-        val dictionaryInstance = RealmInterop.realm_dictionary_clear(dictPtr).run {
+        val dictionaryOperator = RealmInterop.realm_dictionary_clear(dictPtr).run {
             realmAnyMapOperator(
                 obj.mediator,
                 obj.owner,
@@ -38,6 +38,6 @@ class RealmDictionarySetter(
             )
         }
 
-        dictionaryInstance.putAll((value as RealmAny).asDictionary(), updatePolicy, cache)
+        dictionaryOperator.putAll((value as RealmAny).asDictionary(), updatePolicy, cache)
     }
 }

@@ -12,7 +12,6 @@ import io.realm.kotlin.internal.getRealmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.MemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
-import io.realm.kotlin.internal.interop.RealmObjectInterop
 import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
@@ -27,11 +26,7 @@ public class RealmInboundMegolmSessionObjectSetter(
   private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
 ) : (RealmAny) -> Unit {
   public override operator fun invoke(realmValue: RealmAny) {
-    val obj: RealmObjectReference<RealmInboundMegolmSession> = this.obj
-    val key: Long = this.key
     val value: BaseRealmObject? = realmValue.asRealmObject(BaseRealmObject::class)
-    val updatePolicy: UpdatePolicy = this.updatePolicy
-    val cache: MutableMap<BaseRealmObject, BaseRealmObject> = this.cache
     // Validity is checked before any copy, so an invalid obj never triggers an import.
     obj.checkValid()
     val mediator: Mediator = obj.mediator
@@ -58,12 +53,12 @@ public class RealmInboundMegolmSessionObjectSetter(
       // A RealmAny without an object clears the link.
       imported = null
     }
-    val targetObj: RealmObjectReference<BaseRealmObject>? = if (imported != null) {
+    val objRef: RealmObjectReference<BaseRealmObject>? = if (imported != null) {
       getRealmObjectReference(imported) } else { null }
     val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
     try {
       RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key),
-          allocator.realmObjectTransport(targetObj as RealmObjectInterop?))
+          allocator.realmObjectTransport(objRef))
     } finally {
       // Transport memory must stay allocated until the write returns or throws, so it is freed
       // only afterwards.

@@ -28,7 +28,7 @@ class RealmListSetter(
         // The property is first set to a list and then cleared, so the old [a, b, c] with new [x]
         // gives [x] and not [x, a, b, c].
         val listPtr = RealmInterop.realm_set_list(obj.objectPointer, PropertyKey(key))
-        val listInstance = RealmInterop.realm_list_clear(listPtr).run {
+        val listOperator = RealmInterop.realm_list_clear(listPtr).run {
             realmAnyListOperator(
                 obj.mediator,
                 obj.owner,
@@ -37,7 +37,7 @@ class RealmListSetter(
                 false
             )
         }
-        return listInstance.insertAll(
+        return listOperator.insertAll(
             0,
             (value as RealmAny).asList(),
             updatePolicy,

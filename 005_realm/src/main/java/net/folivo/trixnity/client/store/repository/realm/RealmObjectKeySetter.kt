@@ -64,10 +64,10 @@ public class RealmObjectKeySetter(
                 copyToRealm(mediator, realmReference.asValidLiveRealmReference(), value, updatePolicy, cache)
             }
         }
-        val value1: RealmObjectInterop? = copiedObj?.realmObjectReference
+        val objectReference: RealmObjectInterop? = copiedObj?.realmObjectReference
         // Transport memory lives until free below. It must outlast the native write that reads it.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        val realmValueArgument: RealmValue = allocator.realmObjectTransport(value1)
+        val realmValueArgument: RealmValue = allocator.realmObjectTransport(objectReference)
         try {
             RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), realmValueArgument)
         } finally {

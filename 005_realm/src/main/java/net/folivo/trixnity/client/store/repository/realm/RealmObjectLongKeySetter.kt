@@ -64,13 +64,13 @@ public class RealmObjectLongKeySetter(
                 copyToRealm(mediator, realmReference.asValidLiveRealmReference(), value, updatePolicy, cache)
             }
         }
-        val value1: RealmObjectInterop? = copiedObj?.realmObjectReference
+        val objectReference: RealmObjectInterop? = copiedObj?.realmObjectReference
         // The allocator owns the native transport memory. It is freed only after
         // setValueTransportByKey has consumed the transport, because freeing earlier would leave
         // the write reading released memory.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
         // A null reference yields a null-object transport, so the link property is cleared.
-        val realmValueArgument: RealmValue = allocator.realmObjectTransport(value1)
+        val realmValueArgument: RealmValue = allocator.realmObjectTransport(objectReference)
         try {
             RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), realmValueArgument)
         } finally {

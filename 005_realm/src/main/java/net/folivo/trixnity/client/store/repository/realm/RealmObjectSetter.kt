@@ -29,7 +29,7 @@ private class RealmObjectSetter(
           // in for it.
           obj.checkValid()
           // Managed objects are used as they are, unmanaged ones are copied into the realm first
-          val obj2 = realmObject?.let {
+          val managedObject = realmObject?.let {
               val realmObjectReference = it.realmObjectReference
               if (realmObjectReference != null) {
                   // A managed object from a different realm version is rejected rather than
@@ -52,7 +52,7 @@ private class RealmObjectSetter(
               RealmObjectHelper.setValueTransportByKey(
                   obj,
                   key,
-                  allocator.realmObjectTransport(obj2?.realmObjectReference),
+                  allocator.realmObjectTransport(managedObject?.realmObjectReference),
               )
           } finally {
               // Releases the native memory behind the transport once the write has returned or

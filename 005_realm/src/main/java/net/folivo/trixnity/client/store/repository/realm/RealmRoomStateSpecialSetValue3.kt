@@ -23,7 +23,7 @@ class RealmRoomStateSpecialSetValue3 (
 ) : (RealmAny) -> Any {
     override fun invoke(realmValue: RealmAny): Any {
         // Replaces the stored list with the elements of the given RealmAny list.
-        val newValueList = realmAnyListOperator(
+        val operator = realmAnyListOperator(
             obj.mediator,
             obj.owner,
             RealmInterop.realm_set_list(obj.objectPointer, PropertyKey(key)).also {
@@ -36,7 +36,7 @@ class RealmRoomStateSpecialSetValue3 (
             false
         )
         // The result of insertAll is returned to the caller as is.
-        return newValueList.insertAll(
+        return operator.insertAll(
             0,
             (value as RealmAny).asList(),
             updatePolicy,

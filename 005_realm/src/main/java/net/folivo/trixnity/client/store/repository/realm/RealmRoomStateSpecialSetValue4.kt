@@ -23,7 +23,7 @@ class RealmRoomStateSpecialSetValue4 (
 ) : (RealmAny) -> Unit {
     override fun invoke(realmValue: RealmAny) {
         // Replaces the stored dictionary with the entries of the given RealmAny dictionary.
-        val newValueMap = realmAnyMapOperator(
+        val operator = realmAnyMapOperator(
             obj.mediator,
             obj.owner,
             RealmInterop.realm_set_dictionary(obj.objectPointer, PropertyKey(key)).also {
@@ -34,7 +34,7 @@ class RealmRoomStateSpecialSetValue4 (
             false,
             false
         )
-        newValueMap.putAll(
+        operator.putAll(
             (value as RealmAny).asDictionary(),
             updatePolicy,
             cache

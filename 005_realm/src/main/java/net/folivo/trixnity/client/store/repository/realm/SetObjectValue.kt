@@ -29,7 +29,7 @@ class SetObjectValue(
         obj.checkValid()
         val mediator: Mediator = obj.mediator
         val realmReference = obj.owner
-        val realmObjectReference: BaseRealmObject? = value?.let {
+        val managedObject: BaseRealmObject? = value?.let {
             // Managed objects are linked as they are, but only when they belong to this same realm
             // version; otherwise require throws IllegalArgumentException.
             it.realmObjectReference?.let { realmObjectReference ->
@@ -50,7 +50,7 @@ class SetObjectValue(
                 )
             }
         }
-        val objRef = realmObjectReference?.realmObjectReference
+        val objRef = managedObject?.realmObjectReference
         // The transport lives in this allocator, so it is freed only after the write returns or
         // throws.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
