@@ -8,7 +8,6 @@ import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.copyToRealm
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
-import io.realm.kotlin.internal.interop.RealmObjectInterop
 import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
@@ -48,7 +47,7 @@ class ObjectTransportSetterCopy(
       else -> null
     }
     // A null objectValue writes an empty link.
-    val objRef = objectValue?.realmObjectReference as RealmObjectInterop?
+    val objRef = objectValue?.realmObjectReference
     JvmMemTrackingAllocator().run {
       try {
         RealmObjectHelper.setValueTransportByKey(obj, key, realmObjectTransport(objRef))

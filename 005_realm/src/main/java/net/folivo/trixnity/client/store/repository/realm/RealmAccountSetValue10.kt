@@ -8,7 +8,6 @@ import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.copyToRealm
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
-import io.realm.kotlin.internal.interop.RealmObjectInterop
 import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
@@ -66,7 +65,7 @@ internal class RealmAccountSetValue10(
       RealmObjectHelper.setValueTransportByKey(
           `$obj`,
           PropertyKey(`$key`),
-          allocator.realmObjectTransport(objRef as RealmObjectInterop?),
+          allocator.realmObjectTransport(objRef),
       )
     } finally {
       allocator.free()

@@ -12,7 +12,6 @@ import io.realm.kotlin.internal.getRealmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.MemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
-import io.realm.kotlin.internal.interop.RealmObjectInterop
 import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
@@ -47,7 +46,7 @@ class RealmAccountSetValue42(private val obj: RealmObjectReference<*>, private v
     val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
     // A null objRef yields an empty link transport, which clears the property.
     try {
-      RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(objRef as RealmObjectInterop?))
+      RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(objRef))
     } finally {
       // The transport lives in native memory owned by the allocator, so it is released once the
       // setter returns or throws.
