@@ -21,7 +21,7 @@ private class RealmAnyListSetter2(
       private val updatePolicy: UpdatePolicy,
       private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
   ) : (RealmAny) -> Any? {
-    override operator fun invoke(value: RealmAny): Any? {
+    override operator fun invoke(realmValue: RealmAny): Any? {
       val nativePointer = RealmInterop.realm_set_list(obj.objectPointer, key)
 
       // The list is cleared first, so inserting at index 0 leaves exactly the new elements.

@@ -21,7 +21,7 @@ private class RealmAnyMapSetter(
       private val updatePolicy: UpdatePolicy,
       private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
   ) : (RealmAny) -> Unit {
-    override operator fun invoke(value: RealmAny) {
+    override operator fun invoke(realmValue: RealmAny) {
         val nativePointer = RealmInterop.realm_set_dictionary(obj.objectPointer, key)
         // The dictionary is cleared first, so keys missing from the new dictionary do not survive.
         RealmInterop.realm_dictionary_clear(nativePointer)
