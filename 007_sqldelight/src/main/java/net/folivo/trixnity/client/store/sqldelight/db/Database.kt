@@ -13,8 +13,8 @@ import net.folivo.trixnity.client.store.sqldelight.RoomQueries
 import net.folivo.trixnity.client.store.sqldelight.RoomStateQueries
 import net.folivo.trixnity.client.store.sqldelight.RoomTimelineQueries
 import net.folivo.trixnity.client.store.sqldelight.RoomUserQueries
-import net.folivo.trixnity.client.store.sqldelight.db.trixnityclientrepositorysqldelight.getSchema
 import net.folivo.trixnity.client.store.sqldelight.db.trixnityclientrepositorysqldelight.newInstance
+import net.folivo.trixnity.client.store.sqldelight.db.trixnityclientrepositorysqldelight.schema
 
 /**
  * Extends Transacter so calls on several of the query groups below can share one transaction,
@@ -45,16 +45,16 @@ public interface Database : Transacter {
 
   public companion object {
     /**
-     * Resolved through getSchema on every read rather than stored.
+     * Resolved through the schema extension on every read rather than stored.
      */
     public val Schema: SqlDriver.Schema
-      get() = getSchema(Database::class)
+      get() = Database::class.schema
 
     /**
      * Lets callers write Database(driver); every call builds a fresh instance with its own query
      * objects over the given driver.
      */
     public operator fun invoke(driver: SqlDriver): Database =
-        newInstance(Database::class, driver)
+        Database::class.newInstance(driver)
   }
 }
