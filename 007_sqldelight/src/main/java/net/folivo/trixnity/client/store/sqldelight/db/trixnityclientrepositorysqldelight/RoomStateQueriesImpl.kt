@@ -64,7 +64,7 @@ internal class RoomStateQueriesImpl(
   ) {
     // Without a column list, the four values must follow the table's column order: room_id, type,
     // state_key, event. A row that breaks a uniqueness rule is replaced rather than failing.
-    driver.execute(43_9333_563, """INSERT OR REPLACE INTO sql_room_state
+    driver.execute(439_333_563, """INSERT OR REPLACE INTO sql_room_state
     |VALUES (?, ?, ?, ?)""".trimMargin(), 4) {
       // Bind indices start at 1, not 0.
       bindString(1, room_id)
@@ -73,16 +73,16 @@ internal class RoomStateQueriesImpl(
       bindString(4, event)
     }
     // Every write notifies both query lists, so observers of either query see the change.
-    notifyQueries(43_9333_563, {database.roomStateQueries.getRoomState + database.roomStateQueries.getRoomStateByStateKey})
+    notifyQueries(439_333_563, {database.roomStateQueries.getRoomState + database.roomStateQueries.getRoomStateByStateKey})
   }
 
   public override fun deleteRoomState(room_id: String, type: String) {
-    driver.execute(99_8635_981, """DELETE FROM sql_room_state
+    driver.execute(998_635_981, """DELETE FROM sql_room_state
     |WHERE room_id = ? AND type = ?""".trimMargin(), 2) {
       bindString(1, room_id)
       bindString(2, type)
     }
-    notifyQueries(99_8635_981, {database.roomStateQueries.getRoomState + database.roomStateQueries.getRoomStateByStateKey})
+    notifyQueries(998_635_981, {database.roomStateQueries.getRoomState + database.roomStateQueries.getRoomStateByStateKey})
   }
 
   public override fun deleteAllRoomStates() {
@@ -96,13 +96,13 @@ internal class RoomStateQueriesImpl(
     type: String,
     state_key: String
   ) {
-    driver.execute(17_444_16_562, """DELETE FROM sql_room_state
+    driver.execute(1_744_416_562, """DELETE FROM sql_room_state
     |WHERE room_id = ? AND type = ? AND state_key = ?""".trimMargin(), 3) {
       bindString(1, room_id)
       bindString(2, type)
       bindString(3, state_key)
     }
-    notifyQueries(17_444_16_562, {database.roomStateQueries.getRoomState + database.roomStateQueries.getRoomStateByStateKey})
+    notifyQueries(1_744_416_562, {database.roomStateQueries.getRoomState + database.roomStateQueries.getRoomStateByStateKey})
   }
 
   /**
@@ -133,7 +133,7 @@ internal class RoomStateQueriesImpl(
      * Only the event column is selected, so the mapper reads it at index 0.
      */
     public override fun execute(): SqlCursor =
-        driver.executeQuery(-4_918_521_89, """SELECT event FROM sql_room_state
+        driver.executeQuery(-491_852_189, """SELECT event FROM sql_room_state
         |WHERE room_id = ? AND type = ? AND state_key = ?""".trimMargin(), 3) {
       bindString(1, room_id)
       bindString(2, type)
