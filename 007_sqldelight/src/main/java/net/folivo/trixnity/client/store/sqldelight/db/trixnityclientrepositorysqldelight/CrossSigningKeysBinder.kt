@@ -7,8 +7,8 @@ private class CrossSigningKeysBinder<out T : Any> (private val user_id: kotlin.S
   /**
    * Statement parameters are numbered from 1, unlike cursor columns, which start at 0.
    */
-  override fun invoke(execute: SqlPreparedStatement) {
-    execute.bindString(1, user_id)
-    execute.bindString(2, cross_signing_keys)
+  override fun invoke(statement: SqlPreparedStatement) {
+    statement.bindString(1, user_id)
+    statement.bindString(2, cross_signing_keys)
   }
 }

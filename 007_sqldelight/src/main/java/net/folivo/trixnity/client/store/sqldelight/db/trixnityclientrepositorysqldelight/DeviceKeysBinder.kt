@@ -7,8 +7,8 @@ private class DeviceKeysBinder<out T : Any> (private val user_id: kotlin.String,
   /**
    * Indices must follow the placeholder order in the statement: user_id first, then device_keys.
    */
-  override fun invoke(execute: SqlPreparedStatement) {
-    execute.bindString(1, user_id)
-    execute.bindString(2, device_keys)
+  override fun invoke(statement: SqlPreparedStatement) {
+    statement.bindString(1, user_id)
+    statement.bindString(2, device_keys)
   }
 }

@@ -10,12 +10,12 @@ private class KeyChainLinkBinder<out T : Any> (private val sql_key_chain_link: S
    * Placeholders 1 to 6 take the fields in the same order the cursor mapper reads columns 0 to 5:
    * the signing user, key id and value, then the signed ones.
    */
-  override fun invoke(execute: SqlPreparedStatement) {
-    execute.bindString(1, sql_key_chain_link.signing_user_id)
-    execute.bindString(2, sql_key_chain_link.signing_key_id)
-    execute.bindString(3, sql_key_chain_link.signing_key_value)
-    execute.bindString(4, sql_key_chain_link.signed_user_id)
-    execute.bindString(5, sql_key_chain_link.signed_key_id)
-    execute.bindString(6, sql_key_chain_link.signed_key_value)
+  override fun invoke(statement: SqlPreparedStatement) {
+    statement.bindString(1, sql_key_chain_link.signing_user_id)
+    statement.bindString(2, sql_key_chain_link.signing_key_id)
+    statement.bindString(3, sql_key_chain_link.signing_key_value)
+    statement.bindString(4, sql_key_chain_link.signed_user_id)
+    statement.bindString(5, sql_key_chain_link.signed_key_id)
+    statement.bindString(6, sql_key_chain_link.signed_key_value)
   }
 }

@@ -10,9 +10,9 @@ private class KeyVerificationStateBinder<out T : Any> (private val sql_key_verif
    * Placeholders 1 to 3 take key_id, key_algorithm and verification_state in that order;
    * reordering these calls changes which column gets which value.
    */
-  override fun invoke(execute: SqlPreparedStatement) {
-    execute.bindString(1, sql_key_verification_state.key_id)
-    execute.bindString(2, sql_key_verification_state.key_algorithm)
-    execute.bindString(3, sql_key_verification_state.verification_state)
+  override fun invoke(statement: SqlPreparedStatement) {
+    statement.bindString(1, sql_key_verification_state.key_id)
+    statement.bindString(2, sql_key_verification_state.key_algorithm)
+    statement.bindString(3, sql_key_verification_state.verification_state)
   }
 }
