@@ -15,7 +15,7 @@ private suspend fun getPushRuleEnabledResponseHandler(
     response: HttpResponse,
     responseHandler: suspend (Any) -> Any,
     forceJson: Boolean,
-    _matrixApiClient: MatrixApiClient,
+    matrixApiClient: MatrixApiClient,
     responseSerializer: KSerializer<Any?>?
 ): Any {
     return responseHandler(
@@ -23,7 +23,7 @@ private suspend fun getPushRuleEnabledResponseHandler(
         if (forceJson) {
             // A given responseSerializer takes precedence over the GetPushRuleEnabled.Response
             // serializer.
-            _matrixApiClient.json.decodeFromString(
+            matrixApiClient.json.decodeFromString(
                 (responseSerializer ?: GetPushRuleEnabled.Response.serializer()),
                 response.bodyAsText()
             )
@@ -31,7 +31,7 @@ private suspend fun getPushRuleEnabledResponseHandler(
             if (responseSerializer != null) {
                 // The body is first read as a JsonElement, then decoded with the given serializer
                 // using the client's Json settings.
-                _matrixApiClient.json.decodeFromJsonElement(
+                matrixApiClient.json.decodeFromJsonElement(
                     responseSerializer,
                     response.body<JsonElement>()
                 )

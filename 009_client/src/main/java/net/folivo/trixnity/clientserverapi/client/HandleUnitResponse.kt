@@ -10,7 +10,7 @@ import net.folivo.trixnity.api.client.MatrixApiClient
 
 // Same decoding paths as for the knock response, for endpoints without a response body.
 suspend fun HttpResponse.handleUnitResponse(
-    apiIntern: MatrixApiClient,
+    matrixApiClient: MatrixApiClient,
     forceJson: Boolean,
     responseSerializer: KSerializer<Unit>?,
     responseHandler: suspend (Unit) -> Any?
@@ -18,9 +18,9 @@ suspend fun HttpResponse.handleUnitResponse(
     // With forceJson the body must still parse as JSON; the fallback Unit serializer accepts an
     // empty object such as {}.
     val response: Unit =
-        if (forceJson) apiIntern.json.decodeFromString(responseSerializer
+        if (forceJson) matrixApiClient.json.decodeFromString(responseSerializer
             ?: Unit.serializer(), bodyAsText())
-        else if (responseSerializer != null) apiIntern.json.decodeFromJsonElement(
+        else if (responseSerializer != null) matrixApiClient.json.decodeFromJsonElement(
             responseSerializer,
             body<JsonElement>()
         )

@@ -11,7 +11,7 @@ import net.folivo.trixnity.clientserverapi.model.rooms.KnockRoom
 // Decodes the body as text when JSON is forced, through a JsonElement when a serializer is given,
 // and with ktor's content negotiation otherwise, then passes the result to the handler.
 suspend fun HttpResponse.handleKnockRoomResponse(
-    apiIntern: MatrixApiClient,
+    matrixApiClient: MatrixApiClient,
     forceJson: Boolean,
     responseSerializer: KSerializer<KnockRoom.Response>?,
     responseHandler: suspend (KnockRoom.Response) -> Any?
@@ -19,9 +19,9 @@ suspend fun HttpResponse.handleKnockRoomResponse(
     // With forceJson the body is read as text and decoded regardless of content type, using the
     // default serializer when none is given; a given serializer decodes through a JsonElement.
     val response: KnockRoom.Response =
-        if (forceJson) apiIntern.json.decodeFromString(responseSerializer
+        if (forceJson) matrixApiClient.json.decodeFromString(responseSerializer
             ?: KnockRoom.Response.serializer(), bodyAsText())
-        else if (responseSerializer != null) apiIntern.json.decodeFromJsonElement(
+        else if (responseSerializer != null) matrixApiClient.json.decodeFromJsonElement(
             responseSerializer,
             body<JsonElement>()
         )
