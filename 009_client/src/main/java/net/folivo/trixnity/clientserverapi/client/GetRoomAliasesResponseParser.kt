@@ -10,13 +10,13 @@ import net.folivo.trixnity.clientserverapi.model.rooms.GetRoomAliases
 
 // Decodes the body as text when JSON is forced, through a JsonElement when a serializer is given, else via ktor.
 @Suppress("UNCHECKED_CAST")
-suspend inline fun <REQUESTRESPONSE> parseGetRoomAliasesResponse(
+suspend inline fun <R> parseGetRoomAliasesResponse(
     response: HttpResponse,
     json: Json,
     forceJson: Boolean,
     responseSerializer: KSerializer<*>?,
-    responseHandler: suspend ((GetRoomAliases.Response) -> REQUESTRESPONSE),
-): REQUESTRESPONSE {
+    responseHandler: suspend ((GetRoomAliases.Response) -> R),
+): R {
     // With forceJson the raw text is decoded by this json, and content negotiation is skipped;
     // without a given serializer the generated Response serializer is used.
     val parsedResponse: GetRoomAliases.Response = if (forceJson) {

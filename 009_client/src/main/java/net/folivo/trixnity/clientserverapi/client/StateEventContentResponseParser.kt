@@ -11,13 +11,13 @@ import net.folivo.trixnity.core.model.events.StateEventContent
 
 // Decodes the body as text when JSON is forced, through a JsonElement when a serializer is given, else via ktor.
 @Suppress("UNCHECKED_CAST")
-suspend inline fun <REQUESTRESPONSE> parseStateEventContentResponse(
+suspend inline fun <R> parseStateEventContentResponse(
     response: HttpResponse,
     json: Json,
     forceJson: Boolean,
     responseSerializer: KSerializer<*>?,
-    responseHandler: suspend ((StateEventContent) -> REQUESTRESPONSE),
-): REQUESTRESPONSE {
+    responseHandler: suspend ((StateEventContent) -> R),
+): R {
     val parsedResponse: StateEventContent = if (forceJson) {
         // Without a given serializer, decoding is polymorphic, so json's serializers module must
         // register the concrete StateEventContent subtypes.
