@@ -5,4 +5,4 @@ import net.folivo.trixnity.core.model.events.RoomAccountDataEventContent
 /**
  * Identity handler that returns the decoded account data content unchanged.
  */
-internal val roomApiClientImplResponseHandler3: suspend (RoomAccountDataEventContent) -> RoomAccountDataEventContent = { it }
+internal val roomAccountDataEventContentIdentity: suspend (RoomAccountDataEventContent) -> RoomAccountDataEventContent = { it }

@@ -5,5 +5,5 @@ import net.folivo.trixnity.clientserverapi.model.rooms.GetDirectoryVisibility
 /**
  * Identity handler that returns the decoded directory visibility response unchanged.
  */
-internal val roomApiClientImplResponseHandler4: suspend (GetDirectoryVisibility.Response) -> GetDirectoryVisibility.Response =
+internal val getDirectoryVisibilityIdentity: suspend (GetDirectoryVisibility.Response) -> GetDirectoryVisibility.Response =
     { it }
