@@ -2,7 +2,7 @@ package net.folivo.trixnity.clientserverapi.client
 
 import net.folivo.trixnity.clientserverapi.model.keys.SetRoomKeyBackupVersion
 
-class ResponseIdentity {
+class SetRoomKeyBackupVersionResponseIdentity {
     /**
      * Returns its argument unchanged; the signature fits SetRoomKeyBackupVersionResponseHandler's
      * responseHandler.
