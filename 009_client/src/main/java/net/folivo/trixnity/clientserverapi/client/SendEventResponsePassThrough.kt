@@ -5,6 +5,6 @@ import net.folivo.trixnity.clientserverapi.model.rooms.SendEventResponse
 /**
  * Identity handler for SendEventResponse: returns the decoded value without any change.
  */
-private class SendEventResponsePassThrough : suspend (response: net.folivo.trixnity.clientserverapi.model.rooms.SendEventResponse) -> net.folivo.trixnity.clientserverapi.model.rooms.SendEventResponse {
+private class SendEventResponsePassThrough : suspend (response: SendEventResponse) -> SendEventResponse {
     override suspend operator fun invoke(response: SendEventResponse) = response
 }

@@ -13,11 +13,11 @@ import net.folivo.trixnity.clientserverapi.model.rooms.SendEventResponse
  * result is what callers get.
  */
 private class SendEventResponseReader(
-    private val responseHandler: suspend (response: net.folivo.trixnity.clientserverapi.model.rooms.SendEventResponse) -> net.folivo.trixnity.clientserverapi.model.rooms.SendEventResponse,
+    private val responseHandler: suspend (response: SendEventResponse) -> SendEventResponse,
     private val forceJson: Boolean,
     private val matrixApiClient: MatrixApiClient,
-    private val responseSerializer: KSerializer<net.folivo.trixnity.clientserverapi.model.rooms.SendEventResponse>?,
-) : suspend (response: HttpResponse) -> net.folivo.trixnity.clientserverapi.model.rooms.SendEventResponse {
+    private val responseSerializer: KSerializer<SendEventResponse>?,
+) : suspend (response: HttpResponse) -> SendEventResponse {
     override suspend operator fun invoke(response: HttpResponse): SendEventResponse {
         val receivedResponse: SendEventResponse =
             if (forceJson)

@@ -1,6 +1,7 @@
 package net.folivo.trixnity.clientserverapi.client
 
 import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializer
@@ -12,7 +13,7 @@ class UserApiClientImpl26(
     private val client: MatrixApiClient,
     private val responseSerializer: KSerializer<Any?>?
 ) {
-    suspend operator fun invoke(response: io.ktor.client.statement.HttpResponse): Any? {
+    suspend operator fun invoke(response: HttpResponse): Any? {
         // Decodes the body as text, as a JSON element or directly, then hands it to the response handler.
         val result: Any? = when {
             // forceJson is checked first, so the text path runs even when responseSerializer is
