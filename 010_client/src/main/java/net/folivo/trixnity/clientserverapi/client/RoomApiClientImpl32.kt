@@ -12,7 +12,7 @@ import net.folivo.trixnity.core.MatrixEndpoint
 /**
  * If decoding throws, the exception propagates and responseHandler never runs.
  */
-private suspend fun <R> _handleGetPublicRoomsResponse32(
+private suspend fun <R> handleGetPublicRoomsResponse(
     response: HttpResponse,
     responseHandler: (suspend (GetPublicRoomsResponse) -> R),
     responseSerializer: KSerializer<GetPublicRoomsResponse>?,

@@ -12,7 +12,7 @@ import net.folivo.trixnity.core.MatrixEndpoint
 /**
  * A decode failure propagates; responseHandler only runs on a decoded value.
  */
-private suspend fun <R> _handleGetRelationsResponse34(
+private suspend fun <R> handleGetRelationsResponse(
     response: HttpResponse,
     responseHandler: (suspend (GetRelationsResponse) -> R),
     responseSerializer: KSerializer<GetRelationsResponse>?,

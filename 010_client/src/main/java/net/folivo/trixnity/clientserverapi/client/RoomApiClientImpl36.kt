@@ -13,7 +13,7 @@ import net.folivo.trixnity.core.MatrixEndpoint
  * Decoding happens before responseHandler, so a malformed body throws without reaching the
  * handler.
  */
-private suspend fun <R> _handleGetRelationsResponseWithSerializer36(
+private suspend fun <R> handleGetRelationsResponse(
     response: HttpResponse,
     responseHandler: (suspend (GetRelationsResponse) -> R),
     responseSerializer: KSerializer<GetRelationsResponse>?,
