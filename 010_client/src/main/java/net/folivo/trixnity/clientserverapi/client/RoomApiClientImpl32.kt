@@ -20,7 +20,7 @@ private suspend fun <R> handleGetPublicRoomsResponse(
     endpoint: MatrixEndpoint,
 ): R {
     // An explicit serializer takes precedence over the endpoint's content type.
-    val _result = if (responseSerializer != null) {
+    val result = if (responseSerializer != null) {
         receiver.json.decodeFromString(deserializer = responseSerializer, string = response.bodyAsText())
     } else {
         // JSON is decoded with the client's json settings; other types use Ktor's body conversion.
@@ -30,5 +30,5 @@ private suspend fun <R> handleGetPublicRoomsResponse(
             response.body<GetPublicRoomsResponse>()
         }
     }
-    return responseHandler(_result)
+    return responseHandler(result)
 }

@@ -20,7 +20,7 @@ private suspend fun <R> handleGetRelationsResponse(
     endpoint: MatrixEndpoint,
 ): R {
     // A supplied serializer is used regardless of responseContentType.
-    val _result = if (responseSerializer != null) {
+    val result = if (responseSerializer != null) {
         receiver.json.decodeFromString(deserializer = responseSerializer, string = response.bodyAsText())
     } else {
         // Only JSON endpoints are decoded with receiver.json; any other content type relies on
@@ -31,5 +31,5 @@ private suspend fun <R> handleGetRelationsResponse(
             response.body<GetRelationsResponse>()
         }
     }
-    return responseHandler(_result)
+    return responseHandler(result)
 }

@@ -21,7 +21,7 @@ private suspend fun <R> handleGetRelationsResponse(
     endpoint: MatrixEndpoint,
 ): R {
     // The serializer, when given, overrides the content-type check below.
-    val _result = if (responseSerializer != null) {
+    val result = if (responseSerializer != null) {
         receiver.json.decodeFromString(deserializer = responseSerializer, string = response.bodyAsText())
     } else {
         // receiver.json applies only to JSON responses; other content types fall back to
@@ -32,5 +32,5 @@ private suspend fun <R> handleGetRelationsResponse(
             response.body<GetRelationsResponse>()
         }
     }
-    return responseHandler(_result)
+    return responseHandler(result)
 }
