@@ -29,7 +29,7 @@ internal suspend inline fun <reified REQUEST, reified RESPONSE> readPushRule(
             // PushRule is decoded through PolymorphicSerializer, so api.json's configuration picks
             // the concrete subtype from the JSON.
             api.json.decodeFromString(
-                PolymorphicSerializer(PushRule::class) as DeserializationStrategy<PushRule>,
+                PolymorphicSerializer(PushRule::class),
                 response.bodyAsText()
             )
         }
