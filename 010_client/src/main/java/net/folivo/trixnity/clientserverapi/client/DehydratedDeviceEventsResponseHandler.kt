@@ -11,7 +11,7 @@ import net.folivo.trixnity.core.MatrixEndpoint
 
 // Decodes with the given serializer, else as JSON for JSON endpoints, else through ktor's body conversion.
 internal suspend fun <T_RES> handleDehydratedDeviceEventsResponse(responseHandler: suspend(GetDehydratedDeviceEvents.Response) -> T_RES,
-        responseSerializer: KSerializer<GetDehydratedDeviceEvents.Response>?, matrixApiClient: net.folivo.trixnity.api.client.MatrixApiClient,
+        responseSerializer: KSerializer<GetDehydratedDeviceEvents.Response>?, matrixApiClient: MatrixApiClient,
         endpoint: MatrixEndpoint<*, GetDehydratedDeviceEvents.Response>, response: HttpResponse): T_RES =
         responseHandler(
                 if (responseSerializer != null) matrixApiClient.json.decodeFromString(responseSerializer, response.bodyAsText())

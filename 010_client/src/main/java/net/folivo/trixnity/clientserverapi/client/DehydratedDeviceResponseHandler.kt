@@ -11,7 +11,7 @@ import net.folivo.trixnity.core.MatrixEndpoint
 
 // Decodes with the given serializer, else as JSON for JSON endpoints, else through ktor's body conversion.
 internal suspend fun <T_RES> handleDehydratedDeviceResponse(responseHandler: suspend(GetDehydratedDevice.Response) -> T_RES,
-        responseSerializer: KSerializer<GetDehydratedDevice.Response>?, matrixApiClient: net.folivo.trixnity.api.client.MatrixApiClient,
+        responseSerializer: KSerializer<GetDehydratedDevice.Response>?, matrixApiClient: MatrixApiClient,
         endpoint: MatrixEndpoint<*, GetDehydratedDevice.Response>, response: HttpResponse): T_RES =
         responseHandler(
                 if (responseSerializer != null) matrixApiClient.json.decodeFromString(responseSerializer, response.bodyAsText())

@@ -1,5 +1,6 @@
 package net.folivo.trixnity.clientserverapi.client
 
+import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.util.reflect.TypeInfo
@@ -19,7 +20,7 @@ class RoomApiClientImpl64(
     private val endpoint: MatrixEndpoint<*, *>,
 ) {
 
-    public suspend operator fun invoke(response: io.ktor.client.statement.HttpResponse): Any? {
+    public suspend operator fun invoke(response: HttpResponse): Any? {
         // A non-null responseSerializer takes precedence; JSON otherwise goes through
         // matrixApiClient.json.
         val fullResponse =
