@@ -14,7 +14,6 @@ import net.folivo.trixnity.core.MatrixEndpoint
  * decodes the text as SetKeys.Response, and any other content type falls back to Ktor's typed body
  * conversion.
  */
-@Suppress("unchecked_cast")
 internal suspend fun setKeysResponseHandler(
     response: HttpResponse,
     responseHandler: suspend (Any?) -> Any?,

@@ -13,7 +13,6 @@ import net.folivo.trixnity.core.MatrixEndpoint
  * The decode order is explicit serializer, then api.json for JSON endpoints, then Ktor's body
  * conversion. In each case the body is read once, and the decoded value goes to responseHandler.
  */
-@Suppress("unchecked_cast")
 internal suspend fun setRoomKeysResponseHandler(
     response: HttpResponse,
     responseHandler: suspend (Any?) -> Any?,

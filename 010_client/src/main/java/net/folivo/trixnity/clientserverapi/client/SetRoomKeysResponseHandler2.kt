@@ -14,7 +14,6 @@ import net.folivo.trixnity.core.MatrixEndpoint
  * the first two branches, so a non-JSON response is decoded by whatever converter the Ktor client
  * has installed.
  */
-@Suppress("unchecked_cast")
 internal suspend fun setRoomKeysResponseHandler2(
     response: HttpResponse,
     responseHandler: suspend (Any?) -> Any?,
