@@ -9,7 +9,6 @@ import net.folivo.trixnity.api.client.MatrixApiClient
 import net.folivo.trixnity.clientserverapi.model.users.GetAvatarUrl
 import net.folivo.trixnity.core.MatrixEndpoint
 
-@Suppress("UNCHECKED_CAST")
 internal suspend fun handleGetAvatarUrlResponse(
     response: HttpResponse,
     responseHandler: suspend (Any?) -> Any?,

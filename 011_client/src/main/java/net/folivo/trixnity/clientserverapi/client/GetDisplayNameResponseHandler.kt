@@ -9,7 +9,6 @@ import net.folivo.trixnity.api.client.MatrixApiClient
 import net.folivo.trixnity.clientserverapi.model.users.GetDisplayName
 import net.folivo.trixnity.core.MatrixEndpoint
 
-@Suppress("UNCHECKED_CAST")
 internal suspend fun handleGetDisplayNameResponse(
     response: HttpResponse,
     responseHandler: suspend (Any?) -> Any?,

@@ -5,7 +5,6 @@ import net.folivo.trixnity.clientserverapi.model.users.GetDisplayName
 /**
  * Returns value unchanged; no copy or validation is made.
  */
-@Suppress("UNCHECKED_CAST")
 internal suspend fun identityGetDisplayName(
     value: GetDisplayName.Response,
 ): GetDisplayName.Response = value
